@@ -1,0 +1,20 @@
+package com.elverix.onelifequest.android;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+/**
+ * A button handler that closes noInternetDialog, whichever button was pressed.
+ */
+class DismissFifthDialogListener implements OnClickListener
+{	
+	final AdsManager controller;
+	
+	DismissFifthDialogListener(AdsManager controller)
+	{
+		this.controller = controller;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {controller.noInternetDialog.dismiss();}
+}

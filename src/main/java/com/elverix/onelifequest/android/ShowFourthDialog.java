@@ -1,0 +1,16 @@
+package com.elverix.onelifequest.android;
+
+/**
+ * A Runnable wrapper so videoNotFinishedDialog can be shown from a posted task.
+ */
+class ShowFourthDialog implements Runnable
+{
+	final AdsManager controller;
+	
+	ShowFourthDialog(AdsManager controller)
+	{
+		this.controller = controller;
+	}
+	@Override
+	public void run() {controller.videoNotFinishedDialog.show();}	
+}

@@ -1,0 +1,16 @@
+package com.elverix.onelifequest.android;
+
+/**
+ * A Runnable wrapper so noVideosDialog can be shown from a posted task.
+ */
+class ShowSecondDialog implements Runnable
+{
+	final AdsManager controller;
+	
+	ShowSecondDialog(AdsManager controller)
+	{
+		this.controller = controller;
+	}
+	@Override
+	public void run() {controller.noVideosDialog.show();}	
+}

@@ -1,0 +1,16 @@
+package com.elverix.onelifequest.android;
+
+/**
+ * A Runnable wrapper so adNotDisplayedDialog can be shown from a posted task.
+ */
+class ShowThirdDialog implements Runnable
+{
+	final AdsManager controller;
+	
+	ShowThirdDialog(AdsManager controller)
+	{
+		this.controller = controller;
+	}
+	@Override
+	public void run() {controller.adNotDisplayedDialog.show();}	
+}

@@ -1,0 +1,75 @@
+package com.elverix.onelifequest.entity;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.elverix.onelifequest.Assets;
+import com.elverix.onelifequest.util.Counter;
+import com.elverix.onelifequest.util.Localization;
+
+/**
+ * Each constant is built from a name, base cost, base price, cooldown, an upgradable flag and a
+ * slot.
+ */
+public enum Artifact {
+	Anvil(Localization.get("anvil_of_nora"), 1000, 100_000, 600, true, -1), Hammer(Localization.get("champions_hammer"), 2500, 300_000, 600, true, 0), Dagger(Localization.get("golden_dagger"), 10_000, 1_500_000, 900, true, 1), Spear(Localization.get("titans_spear"), 20_000, 4_000_000, 1200, true, 3), Axe(Localization.get("punishers_axe"), 100_000, 25_000_000, 1200, true, 4), Coffin(Localization.get("ultimate_coffin"), 250_000, -1, 1800, false, 5);
+	public final String name;
+	public final Counter baseCost;
+	public final int basePrice;
+	public final boolean upgradable;
+	public boolean unlocked;
+	public boolean equipped;
+	public int count;
+	public final int cooldown;
+	public final int slot;
+	public Counter level;
+
+	private Artifact(String name, int baseCost, int basePrice, int cooldown, boolean upgradable, int slot) {
+		this.name = name;
+		this.baseCost = new Counter(baseCost);
+		this.basePrice = basePrice;
+		this.upgradable = upgradable;
+		this.cooldown = cooldown;
+		this.slot = slot;
+		this.level = new Counter(0L);
+	}
+	
+	public long getPrice() {
+		// Base 1000 at level 0 gives 500; at level 1 gives 1000.
+		return (long) (baseCost.get() * (level.get()+1L) / 2f);
+	}
+
+	public long getUpgradeCost() {
+		// Hammer at level 0: 300,000 * 1 / 10 = 30,000.
+		return (long) (basePrice * (level.get()+1L) / 10f);
+	}
+	
+	public long getTotalCost() {
+		long price = basePrice;
+		
+		// Each of the level iterations adds the same amount, computed from the current level, not
+		// the step index.
+		for (int i = 0; i < level.get(); i++) {
+			// Anvil at level 2: 100,000 + 2 * 30,000 = 160,000.
+			price += (long) (basePrice * (level.get()+1L) / 10f);
+		}
+		
+		return price;
+	}
+
+	public TextureRegion getTexture() {
+		switch (this) {
+		case Anvil:
+			return Assets.anvilIcon;
+		case Axe:
+			return Assets.axeIcon;
+		case Dagger:
+			return Assets.daggerIcon;
+		case Hammer:
+			return Assets.hammerIcon;
+		case Spear:
+			return Assets.spearIcon;
+		case Coffin:
+			return Assets.coffinIcon;
+		}
+		return null;
+	}
+}

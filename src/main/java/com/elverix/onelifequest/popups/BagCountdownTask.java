@@ -1,0 +1,44 @@
+package com.elverix.onelifequest.popups;
+
+import com.badlogic.gdx.utils.Timer;
+import com.elverix.onelifequest.AdService;
+import com.elverix.onelifequest.OneLifeQuest;
+import com.elverix.onelifequest.data.GameData;
+
+/**
+ * Repeating poll for the rewarded ad; it ends in one of two ways, and both call hide, which
+ * cancels this task.
+ */
+class BagCountdownTask extends Timer.Task {
+    final BagOfBonesDialog dialog;
+
+    BagCountdownTask(BagOfBonesDialog parent) {
+        this.dialog = parent;
+    }
+
+    @Override
+    public void run() {
+        AdService ads = OneLifeQuest.ads;
+        if (ads.hasRewardedAdFailed()) {
+            // A skip shows its own message; every other failure shows the generic one.
+            if (!ads.isRewardedAdCompleted() && ads.wasRewardedAdSkipped()) {
+                ads.resetRewardedAd();
+                ads.showAdSkippedMessage();
+            } else {
+                ads.resetRewardedAd();
+                ads.showAdFailedMessage();
+            }
+
+            dialog.pendingReward.reset();
+            dialog.hide();
+        } else if (ads.isRewardedAdCompleted()) {
+            // Gold comes from the start timer and crystals from the end timer, as set in
+            // setReward.
+            GameData.gold.add(dialog.pendingReward.getStartTimer().getValue());
+            GameData.crystals.add(dialog.pendingReward.getEndTimer().getValue());
+            ads.resetRewardedAd();
+            dialog.pendingReward.complete();
+            dialog.hide();
+        }
+    }
+}

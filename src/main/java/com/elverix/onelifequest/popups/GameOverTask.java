@@ -1,0 +1,46 @@
+package com.elverix.onelifequest.popups;
+
+import com.badlogic.gdx.utils.Timer;
+import com.elverix.onelifequest.AdService;
+import com.elverix.onelifequest.OneLifeQuest;
+import com.elverix.onelifequest.data.GameData;
+
+/**
+ * Polled by a timer while a rewarded ad runs; each branch resets ad state and starts the cooldown
+ * before showing anything, so the next poll sees no stale result.
+ */
+class GameOverTask extends Timer.Task {
+	final CrystalStoreItem owner;
+	
+	GameOverTask(CrystalStoreItem owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void run() {
+		AdService ads = OneLifeQuest.ads;
+		if (ads.isAdFinished()) {
+			// A finished ad without a reward falls back to another ad only if one is ready;
+			// otherwise the player is told no reward was given.
+			if (!ads.isRewarded() && ads.isFallbackReady()) {
+				ads.resetAdState();
+				owner.startCooldown();
+				ads.showFallback();
+			} else {
+				ads.resetAdState();
+				owner.startCooldown();
+				ads.notifyNoReward();
+			}
+			owner.countdownTask.cancel();
+		} else {
+			// A reward reported before the ad finishes grants the crystals at once and stops this
+			// countdown.
+			if (ads.isRewarded()) {
+				GameData.current.addCrystals(owner.amount.getValue());
+				ads.resetAdState();
+				owner.startCooldown();
+				owner.countdownTask.cancel();
+				owner.parent.refresh();
+			}
+		}
+	}	
+}

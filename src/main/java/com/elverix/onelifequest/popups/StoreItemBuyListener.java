@@ -1,0 +1,40 @@
+package com.elverix.onelifequest.popups;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.elverix.onelifequest.data.GameData;
+import com.elverix.onelifequest.entity.BowType;
+
+/**
+ * Handles the store button: equips an owned item, or buys it when gold covers the price, then asks
+ * the screen to update.
+ */
+class StoreItemBuyListener extends ClickListener {
+    final StoreItemWidget widget;
+    private final UiContext screen;
+
+    StoreItemBuyListener(StoreItemWidget parent, UiContext screen) {
+        this.widget = parent;
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        BowType item = widget.item;
+        // Checks disabled state here as well, since a click still reaches the listener when the
+        // button is disabled.
+        if (!widget.buyButton.isDisabled() && item.ready) {
+            if (item.visible) {
+                // Clicking the already equipped item does nothing and skips the screen update.
+                if (GameData.equipment.getEquipped() == item)
+                    return;
+                GameData.equipment.equip(item);
+            } else if (GameData.gold.getValue() >= item.cooldown.getValue()){
+                GameData.gold.add(-item.cooldown.getValue());
+                item.visible = true;
+            }
+
+            screen.update();
+        }
+    }
+}
