@@ -307,8 +307,8 @@ public class Assets {
     public static TextureRegion bowDivineIcon, bowFireIcon, bowIronIcon, bowLightningIcon, bowSpiritIcon, bowTreeIcon, bowWaterIcon;
 
     public static TextureRegion powerupIconBackground;
-    public static Array goldIcons;
-    public static Array crystalIcons;
+    public static Array<TextureAtlas.AtlasRegion> goldIcons;
+    public static Array<TextureAtlas.AtlasRegion> crystalIcons;
 
     static public ParticleEffectPool goldParticlePool, crystalParticlePool;
     static public ParticleEffectPool tileExplodeParticlePool;

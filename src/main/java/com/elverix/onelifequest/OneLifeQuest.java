@@ -1,5 +1,6 @@
 package com.elverix.onelifequest;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Preferences;
@@ -20,13 +21,13 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.elverix.onelifequest.util.GestureRecorder;
 import com.elverix.onelifequest.util.InputRecorder;
-import com.elverix.onelifequest.util.GameData;
+import com.elverix.onelifequest.data.GameData;
 import com.elverix.onelifequest.popups.HudManager;
 import com.elverix.onelifequest.screen.GameScreen;
 import com.elverix.onelifequest.screen.GameplayScreen;
 import com.elverix.onelifequest.screen.LevelSelectScreen;
 
-public class OneLifeQuest extends BaseGame {
+public class OneLifeQuest extends Game {
 
 	public static float scale;
 
@@ -159,7 +160,7 @@ public class OneLifeQuest extends BaseGame {
 		}
 
 		if (!splashFinished) {
-			if (splashTimer > 0f) {
+			if (splashTimer > 0f || !assetsLoaded) {
 				float delta = Gdx.graphics.getDeltaTime();
 				splashTimer -= delta;
 				batch.setProjectionMatrix(getCamera().combined);

@@ -3,7 +3,7 @@ package com.elverix.onelifequest.android;
 import android.app.AlertDialog;
 import android.os.RemoteException;
 
-import com.elverix.onelifequest.util.GameData;
+import com.elverix.onelifequest.data.GameData;
 
 /**
  * Consumes in-game purchases for each in-app payment.
@@ -27,15 +27,15 @@ class ConsumeThread extends Thread {
 					launcher.getPackageName(), token);
 			if (response == 0){
 				if (sku.equals("crystalbone_50k")){
-					GameData.instance.addCrystalBones(50000L);
+					GameData.crystals.add(50000L);
 				}else if (sku.equals("crystalbone_150k")){
-					GameData.instance.addCrystalBones(150000L);
+					GameData.crystals.add(150000L);
 				}else if (sku.equals("crystalbone_500k")){
-					GameData.instance.addCrystalBones(500000L);
+					GameData.crystals.add(500000L);
 				}else if (sku.equals("crystalbone_1m")){
-					GameData.instance.addCrystalBones(1000000L);
+					GameData.crystals.add(1000000L);
 				}
-				GameData.purchasePending=false;
+				GameData.adsAllowed=false;
 			}else{
             	new AlertDialog.Builder(launcher)
                 .setTitle("Error During Purchase")

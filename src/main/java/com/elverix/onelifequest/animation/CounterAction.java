@@ -2,7 +2,7 @@ package com.elverix.onelifequest.animation;
 
 import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.elverix.onelifequest.util.Counter;
+import com.elverix.onelifequest.data.Counter;
 
 import java.text.NumberFormat;
 

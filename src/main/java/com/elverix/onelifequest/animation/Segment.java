@@ -14,6 +14,7 @@ public class Segment {
 		super();
 		this.startX = startX;
 		this.startY = startY;
+		x = startX; y = startY;
 		this.endX = endX;
 		this.endY = endY;
 		this.duration = duration;

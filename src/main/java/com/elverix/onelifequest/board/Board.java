@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array;
 import com.elverix.onelifequest.Assets;
 import com.elverix.onelifequest.OneLifeQuest;
 import com.elverix.onelifequest.board.tile.ScrollingRow;
-import com.elverix.onelifequest.board.parts.TileShape;
+import com.elverix.onelifequest.board.tile.TileShape;
 
 public class Board {
 	
@@ -23,6 +23,7 @@ public class Board {
 	private Array rightMatches = new Array(8);
 	private Array rightVisited = new Array(8);
 	TileSpriteCache tileFactory;
+	private boolean scrolling;
 	
 	public Board() {
 		// Cells are indexed [row][column]: 8 rows by 9 columns, 32 units each, so the board is 288
@@ -39,6 +40,10 @@ public class Board {
 		}
 		selection = new ScrollingRow(this);
 		tileFactory = new TileSpriteCache();
+	}
+
+	public void setScrolling(boolean scrolling) {
+		this.scrolling = scrolling;
 	}
 
 	public float getOriginX() {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 import com.elverix.onelifequest.Assets;
-import com.elverix.onelifequest.board.parts.TileShape;
+import com.elverix.onelifequest.board.tile.TileShape;
 import com.elverix.onelifequest.util.Tile;
 
 /**

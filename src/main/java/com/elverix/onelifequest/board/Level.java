@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 import com.elverix.onelifequest.Assets;
 import com.elverix.onelifequest.entity.Monster;
 import com.elverix.onelifequest.entity.MonsterType;
-import com.elverix.onelifequest.util.GameData;
+import com.elverix.onelifequest.data.GameData;
 
 public class Level {
 	/*
@@ -80,7 +80,7 @@ public class Level {
 			tiles[i] = new Monster(monsterType, host);
 		}
 		// The current stage must be below 40 when loading, or the index goes out of range.
-		current = tiles[(int)GameData.currentStage.get()];
+		current = tiles[(int)GameData.levelCounter.get()];
 		loaded = true;
 	}
 
@@ -110,14 +110,14 @@ public class Level {
 
 	public boolean advance() {
 		// Progress records the stage just completed before the counter moves on.
-		GameData.levelProgress[(int)GameData.currentScene.get()] = (int)GameData.currentStage.get();
-		GameData.currentStage.add(1L);
+		GameData.stageProgress[(int)GameData.zoneCounter.get()] = (int)GameData.levelCounter.get();
+		GameData.levelCounter.add(1L);
 		boolean advanced = true;
 		// At stage 40 the current monster is left unchanged and false is returned.
-		if (GameData.currentStage.get() >= 40L) {
+		if (GameData.levelCounter.get() >= 40L) {
 			advanced = false;
 		} else {
-			current = tiles[(int)GameData.currentStage.get()];
+			current = tiles[(int)GameData.levelCounter.get()];
 		}
 		return advanced;
 	}

@@ -1,11 +1,11 @@
 package com.elverix.onelifequest.board;
 
 import com.badlogic.gdx.utils.Array;
-import com.elverix.onelifequest.board.parts.TileShape;
+import com.elverix.onelifequest.board.tile.TileShape;
 
 public class Match {
 	public TileShape shape;
-	public Array cells;
+	public Array<Integer[]> cells;
 	
 	/**
 	 * Each entry is {x, y}. For matches found by Board.findMatches there are exactly 4.

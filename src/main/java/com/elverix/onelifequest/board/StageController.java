@@ -1,6 +1,6 @@
 package com.elverix.onelifequest.board;
 
-import com.a.a.B;
+import com.esotericsoftware.spine.SkeletonBounds;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
@@ -15,10 +15,10 @@ import com.elverix.onelifequest.entity.Monster;
 import com.elverix.onelifequest.entity.MonsterType;
 import com.elverix.onelifequest.entity.Player;
 import com.elverix.onelifequest.util.FloatingTextManager;
-import com.elverix.onelifequest.util.Counter;
-import com.elverix.onelifequest.util.GameData;
+import com.elverix.onelifequest.data.Counter;
+import com.elverix.onelifequest.data.GameData;
 import com.elverix.onelifequest.util.IdGenerator;
-import com.elverix.onelifequest.util.Localization;
+import com.elverix.onelifequest.data.Localization;
 
 import java.text.NumberFormat;
 
@@ -119,19 +119,19 @@ public class StageController {
 		// Integer division keeps the factor at 0 for indexes 0–39, so the raw value there is a
 		// flat 10. The log term only counts from index 40 on.
 		int factor = index / 40;
-		return IdGenerator.generate((long)(int)(10 + Math.log(index + 2) * factor));
+		return IdGenerator.round((long)(int)(10 + Math.log(index + 2) * factor));
 	}
 	
 	private static long goldAt(int index){
 		// The raw gold value is quadratic: index 4 gives 5 * 5 * 6 = 150 before it goes through
-		// IdGenerator.generate.
-		return IdGenerator.generate((long)((index + 1) * (index + 1) * 6));
+		// IdGenerator.round.
+		return IdGenerator.round((long)((index + 1) * (index + 1) * 6));
 	}
 	
 	public long priceOf(Monster instance){
 		// The cast truncates before the multiply by 8: a timer value of 550 gives (long)(105.5) *
 		// 8 = 840.
-		return (long)(instance.getTimer().getValue() / 100f + 100f) * 8l;
+		return (long)(instance.getTimer().getMax() / 100f + 100f) * 8l;
 	}
 	
 	private static long experienceFor(int n){
@@ -141,17 +141,17 @@ public class StageController {
 	public void update(float delta){
 		currentZone.update(delta);
 		hero.update(delta);
-		B heroState = hero.getStateData();
-		B enemyState = currentZone.getCurrent().getStateData();
+		SkeletonBounds heroState = hero.getStateData();
+		SkeletonBounds enemyState = currentZone.getCurrent().getStateData();
 		
 		for (Missile missile : (Array<Missile>) projectiles) {
 			missile.update(delta);
 			// test the missile's four corners against the hero
 			boolean collision = missile.expired;
-			collision = !collision || heroState.a(missile.x, missile.y) ? heroState.b(missile.x, missile.y) != null : collision;
-			collision = !collision || heroState.a(missile.x, missile.y + missile.height) ? heroState.b(missile.x, missile.y + missile.height) != null : collision;
-			collision = !collision || heroState.a(missile.x + missile.width, missile.y + missile.height) ? heroState.b(missile.x + missile.width, missile.y + missile.height) != null : collision;
-			collision = !collision || heroState.a(missile.x + missile.width, missile.y) ? heroState.b(missile.x + missile.width, missile.y) != null : collision;
+			collision = !collision || heroState.aabbContainsPoint(missile.x, missile.y) ? heroState.containsPoint(missile.x, missile.y) != null : collision;
+			collision = !collision || heroState.aabbContainsPoint(missile.x, missile.y + missile.height) ? heroState.containsPoint(missile.x, missile.y + missile.height) != null : collision;
+			collision = !collision || heroState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? heroState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null : collision;
+			collision = !collision || heroState.aabbContainsPoint(missile.x + missile.width, missile.y) ? heroState.containsPoint(missile.x + missile.width, missile.y) != null : collision;
 			
 			if(collision){
 				long damage = missile.damage;
@@ -162,9 +162,9 @@ public class StageController {
 					damage = Amulet.Defense.applyEffect(damage);
 				hero.useMana(damage);
 				projectiles.removeValue(missile, true);
-				B m = hero.getStateData();
-				float x = m.a();
-				float y = m.b() + 32;
+				SkeletonBounds m = hero.getStateData();
+				float x = m.getMinX();
+				float y = m.getMinY() + 32;
 				damageText.add("-" + NumberFormat.getInstance().format(damage), x, y, x, y + 32, Color.RED, Assets.heart);
 				if(GameData.soundEnabled)
 					Assets.enemyAttackSound.play();
@@ -183,17 +183,17 @@ public class StageController {
 			missile.update(delta);
 			boolean collision = false;
 		
-			collision = collision || !enemyState.a(missile.x, missile.y) ? collision : enemyState.b(missile.x, missile.y) != null;
-			collision = collision || enemyState.a(missile.x, missile.y + missile.height) ? enemyState.b(missile.x, missile.y + missile.height) != null : collision;
-			collision = collision || enemyState.a(missile.x + missile.width, missile.y + missile.height) ? enemyState.b(missile.x + missile.width, missile.y + missile.height) != null : collision;
-			collision = collision || enemyState.a(missile.x + missile.width, missile.y) ? enemyState.b(missile.x + missile.width, missile.y) != null : collision;
+			collision = collision || !enemyState.aabbContainsPoint(missile.x, missile.y) ? collision : enemyState.containsPoint(missile.x, missile.y) != null;
+			collision = collision || enemyState.aabbContainsPoint(missile.x, missile.y + missile.height) ? enemyState.containsPoint(missile.x, missile.y + missile.height) != null : collision;
+			collision = collision || enemyState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? enemyState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null : collision;
+			collision = collision || enemyState.aabbContainsPoint(missile.x + missile.width, missile.y) ? enemyState.containsPoint(missile.x + missile.width, missile.y) != null : collision;
 			
 			if(collision){
 				float base = hero.getMaxMana();
-				// Damage scales with the hero's max mana times powerBase raised to the arrow's
+				// Damage scales with the hero's max mana times speed raised to the arrow's
 				// index.
-				base *= (float)Math.pow(missile.owner.powerBase, missile.index);
-				float multi =  missile.owner.modifierFor(getCurrentLevel().getType().health);
+				base *= (float)Math.pow(missile.owner.speed, missile.index);
+				float multi =  missile.owner.multiplierFor(getCurrentLevel().getType().health);
 				// A negative modifier leaves the base unchanged, so it never makes damage
 				// negative.
 				if(multi >= 0)
@@ -203,9 +203,9 @@ public class StageController {
 					damage = Amulet.Attack.applyEffect(damage);
 				getCurrentLevel().setTime(damage);
 				enemies.removeValue(missile, true);
-				B m = getCurrentLevel().getStateData();
-				float x = m.a();
-				float y = m.b() + 32;
+				SkeletonBounds m = getCurrentLevel().getStateData();
+				float x = m.getMinX();
+				float y = m.getMinY() + 32;
 				damageText.add("-" + NumberFormat.getInstance().format(damage), x, y, x, y + 32, Color.RED, Assets.heart);
 				if(GameData.soundEnabled)
 					Assets.playerAttackSound.play();
@@ -257,7 +257,7 @@ public class StageController {
 		if(a.getArtifact().upgradable){
 			getCurrentLevel().setTime(a.getDamage());
 		} else if(a.getArtifact() == Artifact.Coffin){
-			getCurrentLevel().getTimer().setValue(0);
+			getCurrentLevel().getTimer().setCurrent(0);
 		}
 	}
 	
@@ -273,8 +273,8 @@ public class StageController {
 		// 40.
 		GameData.zoneCounter.add(1);
 		GameData.levelCounter.set(0);
-		if(GameData.bestZone < GameData.zoneCounter.get()){
-			GameData.bestZone = (int)GameData.zoneCounter.get();
+		if(GameData.unlockedIndex < GameData.zoneCounter.get()){
+			GameData.unlockedIndex = (int)GameData.zoneCounter.get();
 		}
 		// The limit 10 matches the size of the zones array.
 		return GameData.zoneCounter.get() < 10;
@@ -290,7 +290,7 @@ public class StageController {
 	
 	public long valueOf(Monster monster){
 		// This is a strongly damped root of the timer value: 1000^0.3 ≈ 7.9, truncated to 7.
-		return (long)Math.pow(monster.getTimer().getValue(), 0.3f);
+		return (long)Math.pow(monster.getTimer().getMax(), 0.3f);
 	}
 	
 	public void selectZone(int level){
@@ -383,7 +383,7 @@ public class StageController {
 
 	public void reset() {
 		currentZone.dispose();
-		hero.setElement(null);
+		hero.setGame(null);
 	}
 
 	public Level[] getZones() { return zones; }

@@ -1,6 +1,6 @@
 package com.elverix.onelifequest.board;
 
-import com.elverix.onelifequest.util.Counter;
+import com.elverix.onelifequest.data.Counter;
 
 public class Stopwatch {
 	public float left;

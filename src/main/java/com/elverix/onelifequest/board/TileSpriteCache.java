@@ -19,7 +19,7 @@ public class TileSpriteCache {
 	}
 
 	private void loadSprites(TextureAtlas atlas) {
-		for (TileShape shape : TileShape.values()) {
+		for (CellSprite shape : CellSprite.values()) {
 			// The atlas region name is the shape's enum name in lower case.
 			spritesByShape.put(shape, new Tile(shape, atlas.findRegion(shape.toString().toLowerCase())));
 		}
@@ -34,7 +34,7 @@ public class TileSpriteCache {
 
 		// Every shape whose pattern fits is added, so one cell can yield several sprites, in enum
 		// order.
-		for (TileShape shape : TileShape.values()) {
+		for (CellSprite shape : CellSprite.values()) {
 			if (shape.pattern.matches(cells, x, y)) {
 				matches.add(spritesByShape.get(shape));
 			}

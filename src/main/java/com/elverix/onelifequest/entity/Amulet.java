@@ -2,8 +2,8 @@ package com.elverix.onelifequest.entity;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.elverix.onelifequest.Assets;
-import com.elverix.onelifequest.util.Counter;
-import com.elverix.onelifequest.util.Localization;
+import com.elverix.onelifequest.data.Counter;
+import com.elverix.onelifequest.data.Localization;
 
 /**
  * Each constant is built from a localized name and description, a base price, a base effect value

@@ -1,29 +1,30 @@
 package com.elverix.onelifequest.entity;
 
-import com.a.a.A;
-import com.a.a.B;
-import com.a.a.D;
-import com.a.a.E;
-import com.a.a.F;
-import com.a.a.o;
-import com.a.a.q;
-import com.a.a.s;
-import com.a.a.w;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationState.AnimationStateListener;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Event;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.elverix.onelifequest.board.StageController;
 
 /**
- * Spine-driven animation for one artifact; it receives the animation callbacks through q.
+ * Spine-driven animation for one artifact; it receives the animation callbacks as a listener.
  */
-public class ArtifactActor implements q {
+public class ArtifactActor implements AnimationStateListener {
 
-	private F renderer;
+	private SkeletonRenderer renderer;
 	private TextureAtlas atlas;
-	private A skeleton;
-	private B stateData;
-	private o animationState;
+	private Skeleton skeleton;
+	private SkeletonBounds stateData;
+	private AnimationState animationState;
 	private Artifact artifact;
 	private boolean active;
 	private StageController owner;
@@ -42,39 +43,49 @@ public class ArtifactActor implements q {
 		// spine/anvil.atlas.
 		String name = artifact.toString().toLowerCase();
 
-		renderer = new F();
+		renderer = new SkeletonRenderer();
 		atlas = new TextureAtlas(Gdx.files.internal("spine/" + name + ".atlas"));
-		E loader = new E(atlas);
-		loader.a(.25f);
-		D skeletonData = loader.a(Gdx.files.internal("spine/" + name + ".json"));
-		skeleton = new A(skeletonData);
-		skeleton.a(0, 308);
-		stateData = new B();
-		s animationData = new s(skeletonData);
-		animationState = new o(animationData);
-		animationState.a(this);
+		SkeletonJson loader = new SkeletonJson(atlas);
+		loader.setScale(.25f);
+		SkeletonData skeletonData = loader.readSkeletonData(Gdx.files.internal("spine/" + name + ".json"));
+		skeleton = new Skeleton(skeletonData);
+		skeleton.setPosition(0, 308);
+		stateData = new SkeletonBounds();
+		AnimationStateData animationData = new AnimationStateData(skeletonData);
+		animationState = new AnimationState(animationData);
+		animationState.addListener(this);
 	}
 
 	public void activate() {
 		active = true;
 		// setOwner must have run before this, since owner is read here.
-		skeleton.a(owner.getCurrentLevel().getX(), owner.getCurrentLevel().getY());
-		animationState.a(0, "animation", false);
+		skeleton.setPosition(owner.getCurrentLevel().getX(), owner.getCurrentLevel().getY());
+		animationState.setAnimation(0, "animation", false);
 	}
 
 	public void update(float delta) {
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.b();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 	}
 
 	@Override
-	public void a(int trackIndex) {
+	public void start(TrackEntry entry) {
 
 	}
 
 	@Override
-	public void b(int trackIndex) {
+	public void interrupt(TrackEntry entry) {
+
+	}
+
+	@Override
+	public void end(TrackEntry entry) {
+
+	}
+
+	@Override
+	public void dispose(TrackEntry entry) {
 
 	}
 
@@ -82,25 +93,25 @@ public class ArtifactActor implements q {
 	 * Fires when the one-shot animation completes, which ends the activation.
 	 */
 	@Override
-	public void a(int trackIndex, int loopCount) {
+	public void complete(TrackEntry entry) {
 		deactivate();
 	}
 
 	@Override
-	public void a(int trackIndex, w event) {
+	public void event(TrackEntry entry, Event event) {
 		// The "attack" event marks the moment the artifact applies itself to the stage.
-		if (event.a().d().equals("attack")) {
+		if (event.getData().getName().equals("attack")) {
 			owner.applyItem(this);
 		}
 	}
 
 	public void draw(SpriteBatch batch) {
-		renderer.a(batch, skeleton);
+		renderer.draw(batch, skeleton);
 	}
 
 	public void deactivate() {
 		active = false;
-		animationState.a();
+		animationState.clearTracks();
 	}
 
 	public boolean isActive() {

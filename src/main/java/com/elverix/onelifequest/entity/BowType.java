@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.IntFloatMap;
 import com.badlogic.gdx.utils.IntFloatMap.Entry;
 import com.elverix.onelifequest.Assets;
-import com.elverix.onelifequest.util.Counter;
-import com.elverix.onelifequest.util.Localization;
+import com.elverix.onelifequest.data.Counter;
+import com.elverix.onelifequest.data.Localization;
 
 /**
  * Each bow pairs flag masks with damage factors by position, so both arrays must have the same

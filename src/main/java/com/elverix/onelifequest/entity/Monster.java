@@ -1,37 +1,38 @@
 package com.elverix.onelifequest.entity;
 
-import com.a.a.A;
-import com.a.a.B;
-import com.a.a.D;
-import com.a.a.E;
-import com.a.a.F;
-import com.a.a.o;
-import com.a.a.q;
-import com.a.a.s;
-import com.a.a.u;
-import com.a.a.w;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationState.AnimationStateListener;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Event;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.elverix.onelifequest.board.StageController;
-import com.elverix.onelifequest.util.GameData;
+import com.elverix.onelifequest.data.GameData;
 import com.elverix.onelifequest.util.IdGenerator;
 import com.elverix.onelifequest.stats.Health;
 
 /**
  * A Spine-animated enemy that fires a missile at the target on each "shoot" animation event.
  */
-public class Monster implements q {
+public class Monster implements AnimationStateListener {
 	private TextureAtlas atlas;
 	private TextureRegion projectileRegion;
 
-	private F renderer;
-	private A skeleton;
-	private B stateData;
+	private SkeletonRenderer renderer;
+	private Skeleton skeleton;
+	private SkeletonBounds stateData;
 
-	private o animationState;
+	private AnimationState animationState;
 
 	private int damage;
 
@@ -50,28 +51,28 @@ public class Monster implements q {
 		this.game = game;
 		attacking = true;
 		loadSkeleton();
-		animationState.a(0, "idle", true);
+		animationState.setAnimation(0, "idle", true);
 	}
 
 	private void loadSkeleton() {
 		String name = type.toString().toLowerCase();
 		
-		renderer = new F();
+		renderer = new SkeletonRenderer();
 		atlas = new TextureAtlas(Gdx.files.internal("spine/" + name + ".atlas"));
 		projectileRegion = atlas.findRegion("projectile");
-		E loader = new E(atlas);
+		SkeletonJson loader = new SkeletonJson(atlas);
 		
-		loader.a(0.25f);
-		D skeletonData = loader.a(Gdx.files.internal("spine/" + name + ".json"));
+		loader.setScale(0.25f);
+		SkeletonData skeletonData = loader.readSkeletonData(Gdx.files.internal("spine/" + name + ".json"));
 		
-		skeleton = new A(skeletonData);
+		skeleton = new Skeleton(skeletonData);
 		// Fixed spawn position on the stage.
-		skeleton.a(252, 308);
+		skeleton.setPosition(252, 308);
 		
-		stateData = new B();
-		s animationData = new s(skeletonData);
-		animationState = new o(animationData);
-		animationState.a(this);
+		stateData = new SkeletonBounds();
+		AnimationStateData animationData = new AnimationStateData(skeletonData);
+		animationState = new AnimationState(animationData);
+		animationState.addListener(this);
 	}
 	
 	public String getName() {
@@ -90,17 +91,22 @@ public class Monster implements q {
 				// Reset to zero rather than subtracting, so leftover time past the interval is
 				// dropped.
 				attackTimer = 0;
-				animationState.a(0, "attack", false);
+				animationState.setAnimation(0, "attack", false);
 			}
 		}
 		
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.b();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 	}
 
 	@Override
-	public void a(int trackIndex) {
+	public void start(TrackEntry entry) {
+
+	}
+
+	@Override
+	public void interrupt(TrackEntry entry) {
 
 	}
 
@@ -112,19 +118,24 @@ public class Monster implements q {
 	}
 
 	public void draw(SpriteBatch batch) {
-		renderer.a(batch, skeleton);
+		renderer.draw(batch, skeleton);
 	}
 
 	@Override
-	public void b(int trackIndex) {
+	public void end(TrackEntry entry) {
 
 	}
 
 	@Override
-	public void a(int trackIndex, int loopCount) {
+	public void dispose(TrackEntry entry) {
+
+	}
+
+	@Override
+	public void complete(TrackEntry entry) {
 		// Only a finished attack returns to idle; the looping idle keeps playing as is.
-		if (animationState.b(0).a().b().equals("attack")) {
-			animationState.a(0, "idle", true);
+		if (animationState.getCurrent(0).getAnimation().getName().equals("attack")) {
+			animationState.setAnimation(0, "idle", true);
 		}
 	}
 
@@ -134,25 +145,25 @@ public class Monster implements q {
 	}
 
 	@Override
-	public void a(int trackIndex, w event) {
-		if (event.a().d().equals("shoot")) {
-			u bow = skeleton.a("shoot");
-			float angle = bow.n();
+	public void event(TrackEntry entry, Event event) {
+		if (event.getData().getName().equals("shoot")) {
+			Bone bow = skeleton.findBone("shoot");
+			float angle = bow.getWorldRotationX();
 			
-			// The muzzle lies along the bone's angle, at the bone's length from the bone origin,
-			// shifted into world space by the skeleton position.
-			float x = bow.l() + MathUtils.cosDeg(angle) * bow.c().a() + skeleton.f();
-			float y = bow.m() + MathUtils.sinDeg(angle) * bow.c().a() + skeleton.g();
+			// The muzzle lies along the bone's angle, at the bone's length from the bone origin;
+			// the bone's world position already includes the skeleton position.
+			float x = bow.getWorldX() + MathUtils.cosDeg(angle) * bow.getData().getLength();
+			float y = bow.getWorldY() + MathUtils.sinDeg(angle) * bow.getData().getLength();
 			// Aims at a point 32 units above the target's position; the radian angle is converted
 			// to degrees for Missile.
-			Missile missile = new Missile(x, y - 4, IdGenerator.angleBetween(GameData.target.getX(), GameData.target.getY() + 32, x, y) * MathUtils.radiansToDegrees, getDamage(), projectileRegion);
+			Missile missile = new Missile(x, y - 4, IdGenerator.angleBetween(GameData.player.getX(), GameData.player.getY() + 32, x, y) * MathUtils.radiansToDegrees, getDamage(), projectileRegion);
 			game.addProjectile(missile);
 		}
 	}
 
-	public B getStateData() {
+	public SkeletonBounds getStateData() {
 		// Refreshes stateData from the skeleton before handing it out.
-		stateData.a(skeleton, true);
+		stateData.update(skeleton, true);
 		return stateData;
 	}
 
@@ -165,7 +176,7 @@ public class Monster implements q {
 	}
 
 	public boolean isReady() {
-		return timer.isFull();
+		return timer.isAlive();
 	}
 
 	public Health getTimer() {
@@ -181,11 +192,11 @@ public class Monster implements q {
 	}
 
 	public float getX() {
-		return skeleton.f();
+		return skeleton.getX();
 	}
 
 	public float getY() {
-		return skeleton.g();
+		return skeleton.getY();
 	}
 
 	public void dispose() {

@@ -1,16 +1,17 @@
 package com.elverix.onelifequest.entity;
 
-import com.a.a.A;
-import com.a.a.B;
-import com.a.a.D;
-import com.a.a.E;
-import com.a.a.F;
-import com.a.a.o;
-import com.a.a.q;
-import com.a.a.s;
-import com.a.a.u;
-import com.a.a.w;
-import com.a.a.a.b;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationState.AnimationStateListener;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Bone;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.attachments.Attachment;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -24,12 +25,12 @@ import com.elverix.onelifequest.stats.UpgradeCosts;
  * The player: owns mana, bow and arrow skins, artifacts, and a shot queue driven by animation
  * events.
  */
-public class Player implements q {
-	private F renderer;
+public class Player implements AnimationStateListener {
+	private SkeletonRenderer renderer;
 	private TextureAtlas atlas;
-	private A skeleton;
-	private B stateData;
-	private o animationState;
+	private Skeleton skeleton;
+	private SkeletonBounds stateData;
+	private AnimationState animationState;
 	private ObjectMap bowRegions;
 	private ObjectMap arrowRegions;
 	
@@ -49,17 +50,17 @@ public class Player implements q {
 		// Zero or negative keeps the mana at whatever new Health sets.
 		if (mana > 0) this.mana.setCurrent(mana);
 
-		renderer = new F();
+		renderer = new SkeletonRenderer();
 		atlas = new TextureAtlas(Gdx.files.internal("spine/player.atlas"));
-		E loader = new E(atlas);
-		loader.a(.25f);
-		D skeletonData = loader.a(Gdx.files.internal("spine/player.json"));
-		skeleton = new A(skeletonData);
-		skeleton.a(32, 308);
-		stateData = new B();
-		s animationData = new s(skeletonData);
-		animationState = new o(animationData);
-		animationState.a(this);
+		SkeletonJson loader = new SkeletonJson(atlas);
+		loader.setScale(.25f);
+		SkeletonData skeletonData = loader.readSkeletonData(Gdx.files.internal("spine/player.json"));
+		skeleton = new Skeleton(skeletonData);
+		skeleton.setPosition(32, 308);
+		stateData = new SkeletonBounds();
+		AnimationStateData animationData = new AnimationStateData(skeletonData);
+		animationState = new AnimationState(animationData);
+		animationState.addListener(this);
 
 		artifacts = new ObjectMap(12);
 		// One actor per artifact is created up front and reused on every equip.
@@ -68,41 +69,41 @@ public class Player implements q {
 		}
 		
 		bowRegions = new ObjectMap(12);
-		Array<b> regions = new Array<b>();
-		skeleton.c().a().a(skeleton.c("bow"), regions);
+		Array<Attachment> regions = new Array<Attachment>();
+		skeleton.getData().getDefaultSkin().findAttachmentsForSlot(skeleton.getData().findSlot("bow").getIndex(), regions);
 
 		// attachment names look like "bow-iron"; the suffix names the bow type
-		for (b region : regions) {
+		for (Attachment region : regions) {
 			// Dropping "bow-" leaves "iron", capitalized to Iron; an attachment without a matching
 			// BowType makes valueOf throw.
-			String s = region.a().substring(4);
+			String s = region.getName().substring(4);
 			bowRegions.put(BowType.valueOf(Character.toUpperCase(s.charAt(0)) + s.substring(1)), region);
 		}
 		
 		arrowRegions = new ObjectMap(12);
 		regions.clear();
-		skeleton.c().a().a(skeleton.c("arrow"), regions);
+		skeleton.getData().getDefaultSkin().findAttachmentsForSlot(skeleton.getData().findSlot("arrow").getIndex(), regions);
 
-		for (b region : regions) {
+		for (Attachment region : regions) {
 			// Six characters are dropped from each arrow attachment name before it is capitalized
 			// and matched to an Element constant.
-			String s = region.a().substring(6);
+			String s = region.getName().substring(6);
 			arrowRegions.put(Element.valueOf(Character.toUpperCase(s.charAt(0)) + s.substring(1)), region);
 		}
 		
-		animationState.a(0, "idle", true);
+		animationState.setAnimation(0, "idle", true);
 	}
 	
-	public B getStateData() {
-		stateData.a(skeleton, true);
+	public SkeletonBounds getStateData() {
+		stateData.update(skeleton, true);
 		return stateData;
 	}
 
 	public void update(float delta) {
 		this.mana.isFull();
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.b();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		
 		if (artifact != null) {
 			// An inactive artifact is released here, so equipArtifact can accept a new one.
@@ -115,38 +116,49 @@ public class Player implements q {
 	}
 
 	@Override
-	public void a(int trackIndex) {
+	public void start(TrackEntry entry) {
 
 	}
 
 	@Override
-	public void b(int trackIndex) {
+	public void interrupt(TrackEntry entry) {
 
 	}
 
 	@Override
-	public void a(int trackIndex, int loopCount) {
-		String animation = animationState.b(trackIndex).a().b();
+	public void end(TrackEntry entry) {
+
+	}
+
+	@Override
+	public void dispose(TrackEntry entry) {
+
+	}
+
+	@Override
+	public void complete(TrackEntry entry) {
+		int trackIndex = entry.getTrackIndex();
+		String animation = animationState.getCurrent(trackIndex).getAnimation().getName();
 		if (animation.equals("shoot-to-idle")) {
-			animationState.a(trackIndex, "idle", true);
+			animationState.setAnimation(trackIndex, "idle", true);
 		} else if (animation.equals("idle-to-shoot")) {
-			animationState.a(trackIndex, "shoot", true);
+			animationState.setAnimation(trackIndex, "shoot", true);
 		}
 	}
 	
 	@Override
-	public void a(int trackIndex, w event) {
-		if (event.a().d().equals("shoot")) {
-			u bow = skeleton.a("bow");
+	public void event(TrackEntry entry, Event event) {
+		if (event.getData().getName().equals("shoot")) {
+			Bone bow = skeleton.findBone("bow");
 			// Each shot is indexed by shotsFired before it increments.
-			Arrow arrow = new Arrow(element, bow.l() + skeleton.f(), bow.m() + skeleton.g() - 3, shotsFired++, element.kind.getTexture());
+			Arrow arrow = new Arrow(element, bow.getWorldX(), bow.getWorldY() - 3, shotsFired++, element.kind.getTexture());
 			game.addEnemy(arrow);
 			
 			// Once every queued arrow has fired, the counters reset and the bow returns to idle.
 			if (shotsFired == shotsPending) {
 				shotsPending = 0;
 				shotsFired = 0;
-				animationState.a(0, "shoot-to-idle", false);				
+				animationState.setAnimation(0, "shoot-to-idle", false);				
 			}
 		}
 	}
@@ -159,7 +171,7 @@ public class Player implements q {
 		if (artifact != null) {
 			artifact.draw(batch);
 		}
-		renderer.a(batch, skeleton);
+		renderer.draw(batch, skeleton);
 	}
 	
 	public void setElement(BowType type) {
@@ -168,11 +180,11 @@ public class Player implements q {
 		this.element = type;
 		this.element.enabled = true;
 		
-		b bowRegion = (b) bowRegions.get(element);
-		skeleton.b("bow").a(bowRegion);
+		Attachment bowRegion = (Attachment) bowRegions.get(element);
+		skeleton.findSlot("bow").setAttachment(bowRegion);
 		
-		b arrowRegion = (b) arrowRegions.get(element.kind);
-		skeleton.b("arrow").a(arrowRegion);
+		Attachment arrowRegion = (Attachment) arrowRegions.get(element.kind);
+		skeleton.findSlot("arrow").setAttachment(arrowRegion);
 	}
 
 	public void setGame(StageController game) {
@@ -212,7 +224,7 @@ public class Player implements q {
 		// The transition animation only starts when nothing is queued; more arrows just extend the
 		// queue.
 		if (shotsPending == 0) {
-			animationState.a(0, "idle-to-shoot", false);
+			animationState.setAnimation(0, "idle-to-shoot", false);
 		}
 		shotsPending += count;
 	}
@@ -226,11 +238,11 @@ public class Player implements q {
 	}
 	
 	public float getX() {
-		return skeleton.f();
+		return skeleton.getX();
 	}
 	
 	public float getY() {
-		return skeleton.g();
+		return skeleton.getY();
 	}
 
 	public boolean isManaFull() {
@@ -242,7 +254,7 @@ public class Player implements q {
 		if (shotsFired + shotsPending > 0 && shotsFired != shotsPending) {
 			shotsPending = 0;
 			shotsFired = 0;
-			animationState.a(0, "shoot-to-idle", false);				
+			animationState.setAnimation(0, "shoot-to-idle", false);				
 		}
 	}
 }

@@ -19,25 +19,25 @@ class BagCountdownTask extends Timer.Task {
     @Override
     public void run() {
         AdService ads = OneLifeQuest.ads;
-        if (ads.hasRewardedAdFailed()) {
+        if (ads.hasVideoFailed()) {
             // A skip shows its own message; every other failure shows the generic one.
-            if (!ads.isRewardedAdCompleted() && ads.wasRewardedAdSkipped()) {
-                ads.resetRewardedAd();
-                ads.showAdSkippedMessage();
+            if (!ads.canShowVideo() && ads.isVideoShown()) {
+                ads.resetVideo();
+                ads.showAdError();
             } else {
-                ads.resetRewardedAd();
-                ads.showAdFailedMessage();
+                ads.resetVideo();
+                ads.showNoInternetDialog();
             }
 
             dialog.pendingReward.reset();
             dialog.hide();
-        } else if (ads.isRewardedAdCompleted()) {
+        } else if (ads.canShowVideo()) {
             // Gold comes from the start timer and crystals from the end timer, as set in
             // setReward.
             GameData.gold.add(dialog.pendingReward.getStartTimer().getValue());
             GameData.crystals.add(dialog.pendingReward.getEndTimer().getValue());
-            ads.resetRewardedAd();
-            dialog.pendingReward.complete();
+            ads.resetVideo();
+            dialog.pendingReward.finish();
             dialog.hide();
         }
     }

@@ -29,7 +29,7 @@ public class BagOfBonesDialog extends Table {
     private Label goldLabel;
     private Label crystalLabel;
 
-    public BagOfBonesDialog(UiContext parent) {
+    public BagOfBonesDialog(HudManager parent) {
         Skin skin = parent.getSkin();
 
         setBackground(skin.getDrawable("dialogBackground"));

@@ -25,26 +25,26 @@ class BagWatchVideoListener extends ClickListener {
             }
 
             AdService ads = OneLifeQuest.ads;
-            if (ads.isConnected()) {
+            if (ads.isNetworkConnected()) {
                 // Failed while loading: request a new load and keep the offer open.
-                if (ads.isRewardedAdLoading() && !ads.isRewardedAdLoaded() && ads.hasRewardedAdFailed()) {
-                    ads.loadRewardedAd();
-                    ads.resetRewardedAd();
+                if (ads.isVideoRequested() && !ads.isVideoLoaded() && ads.hasVideoFailed()) {
+                    ads.showNoVideosDialog();
+                    ads.resetVideo();
 
-                } else if (ads.isRewardedAdLoaded() && !ads.hasRewardedAdFailed()) {
-                    ads.showRewardedAd();
+                } else if (ads.isVideoLoaded() && !ads.hasVideoFailed()) {
+                    ads.showRewardedVideo();
                     // Payout happens in BagCountdownTask once the ad reports completion.
                     dialog.startCountdown();
                 } else {
 
                     // No ad available: the offer is reset and lost.
                     dialog.pendingReward.reset();
-                    ads.loadRewardedAd();
-                    ads.resetRewardedAd();
+                    ads.showNoVideosDialog();
+                    ads.resetVideo();
                     dialog.hide();
                 }
             } else {
-                ads.showNoConnectionMessage();
+                ads.showVideoError();
             }
         }
     }

@@ -34,7 +34,7 @@ class BuyListener extends ClickListener {
                 UpgradeCosts.bombLevel.add(1L);
                 // Tier 3 also applies the new value to the player right away, read after the level
                 // increment.
-                GameData.loadout.getPlayer().setMaxHealth(UpgradeCosts.nextBombCost());
+                GameData.player.getMana().setMax(UpgradeCosts.nextBombCost());
             }
             // Refreshes every row so other prices and button states reflect the reduced gold.
             ui.update();

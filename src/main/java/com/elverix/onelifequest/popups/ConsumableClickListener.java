@@ -20,10 +20,10 @@ class ConsumableClickListener extends ClickListener {
         if (button.isDisabled()) return;
         // Only one artifact may be active at a time, so a click is ignored while another is
         // running.
-        if (button.consumableItem.unlocked && GameData.loadout.getActiveArtifact() == null) {
+        if (button.consumableItem.unlocked && GameData.player.getArtifact() == null) {
             button.consumableItem.count = button.consumableItem.cooldown;  // Start full cooldown
             button.setTimeLeft(button.consumableItem.cooldown);
-            GameData.loadout.setActiveArtifact(button.consumableItem);
+            GameData.player.equipArtifact(button.consumableItem);
         }
     }
 }

@@ -17,17 +17,17 @@ class CrystalAdTimerTask extends Timer.Task {
     @Override
     public void run() {
         AdService ads = OneLifeQuest.ads;
-        if (ads.hasVideoAdFailed()) {
-            ads.resetVideoAd();
+        if (ads.hasInterstitialFailed()) {
+            ads.resetInterstitial();
             // A failure also starts the cooldown, so the button stays locked for 30 seconds.
             widget.startCooldown();
-            ads.showAdFailedMessage();
+            ads.showNoInternetDialog();
             widget.countdownTask.cancel();
-        } else if (ads.isVideoAdCompleted()) {
+        } else if (ads.canShowInterstitial()) {
             // Grants the row's fixed crystal amount once, then cancels itself so it cannot pay
             // again.
             GameData.crystals.add(widget.amount.getValue());
-            ads.resetVideoAd();
+            ads.resetInterstitial();
             widget.startCooldown();
             widget.countdownTask.cancel();
             widget.parent.update();

@@ -29,16 +29,16 @@ class CrystalBuyListener extends ClickListener {
 		if (item.equipped) {
 			// The balance and the upgradable flag are checked again, so a stale button cannot
 			// overspend.
-			if (item.upgradable && GameData.crystalBones.getValue() >= item.getPrice()) {
-				GameData.crystalBones.add(-item.getPrice());
+			if (item.upgradable && GameData.crystals.getValue() >= item.getPrice()) {
+				GameData.crystals.add(-item.getPrice());
 				item.level.add(1);
 			}
 		} else {
-			if (GameData.crystalBones.getValue() >= item.baseCost.getValue()) {
-				GameData.crystalBones.add(-item.baseCost.getValue());
+			if (GameData.crystals.getValue() >= item.baseCost.getValue()) {
+				GameData.crystals.add(-item.baseCost.getValue());
 				item.equipped = true;
 				// Equipping changes the backdrop, so it is redrawn before the full update.
-				this.screen.getBackdrop().refresh();
+				this.screen.getBackdrop().refreshButtons();
 			}
 		}
 		this.screen.update();

@@ -106,7 +106,7 @@ public class CrystalItemRow extends Table {
 				this.priceLabel.setText(NumberFormat.getInstance().format(this.item.baseCost.getValue()) + "");
 				// The button is enabled only while the crystal balance covers the price, matching
 				// CrystalBuyListener.
-				if (GameData.crystalBones.getValue() >= this.item.baseCost.getValue()) {
+				if (GameData.crystals.getValue() >= this.item.baseCost.getValue()) {
 					this.buyButton.setDisabled(false);
 				} else {
 					this.buyButton.setDisabled(true);
@@ -119,7 +119,7 @@ public class CrystalItemRow extends Table {
 					this.actionLabel.setText("+" + NumberFormat.getInstance().format(item.getUpgradeCost()));
 					this.priceLabel.setText(NumberFormat.getInstance().format(item.getPrice()) + "");
 					this.priceTable.setVisible(true);
-					if (GameData.crystalBones.getValue() >= item.getPrice()) {
+					if (GameData.crystals.getValue() >= item.getPrice()) {
 						this.buyButton.setDisabled(false);
 					} else {
 						this.buyButton.setDisabled(true);

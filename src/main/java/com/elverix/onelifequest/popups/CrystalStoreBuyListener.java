@@ -23,48 +23,48 @@ class CrystalStoreBuyListener extends ClickListener {
             int flags = storeItem.flags;
             if ((flags & 1) == 1) {
                 AdService ads = OneLifeQuest.ads;
-                if (ads.isConnected()) {
+                if (ads.isNetworkConnected()) {
                     // Failed while loading: request a reload and lock the button for the cooldown.
-                    if (ads.isVideoAdLoading() && !ads.isVideoAdLoaded() && ads.hasVideoAdFailed()) {
-                        ads.loadVideoAd();
-                        ads.resetVideoAd();
+                    if (ads.isInterstitialRequested() && !ads.isInterstitialLoaded() && ads.hasInterstitialFailed()) {
+                        ads.showNoAdsDialog();
+                        ads.resetInterstitial();
                         storeItem.startCooldown();
-                    } else if (ads.isVideoAdLoaded() && !ads.hasVideoAdFailed()) {
-                        ads.showVideoAd();
+                    } else if (ads.isInterstitialLoaded() && !ads.hasInterstitialFailed()) {
+                        ads.showInterstitial();
                         // The reward is granted by CrystalAdTimerTask after completion, not here.
                         storeItem.startAdTimer();
                     } else {
 
-                        ads.loadVideoAd();
-                        ads.resetVideoAd();
+                        ads.showNoAdsDialog();
+                        ads.resetInterstitial();
                         storeItem.startCooldown();
                     }
                 } else {
-                    ads.showNoConnectionMessage();
+                    ads.showVideoError();
                 }
             } else if ((flags & 2) == 2) {
                 AdService ads = OneLifeQuest.ads;
-                if (ads.isConnected()) {
-                    if (ads.isRewardedAdLoading() && !ads.isRewardedAdLoaded() && ads.hasRewardedAdFailed()) {
-                        ads.loadRewardedAd();
-                        ads.resetRewardedAd();
+                if (ads.isNetworkConnected()) {
+                    if (ads.isVideoRequested() && !ads.isVideoLoaded() && ads.hasVideoFailed()) {
+                        ads.showNoVideosDialog();
+                        ads.resetVideo();
                         storeItem.startCooldown();
                         
-                    } else if (ads.isRewardedAdLoaded() && !ads.hasRewardedAdFailed()) {
-                        ads.showRewardedAd();
+                    } else if (ads.isVideoLoaded() && !ads.hasVideoFailed()) {
+                        ads.showRewardedVideo();
                         storeItem.startPurchaseTimer();
                     } else {
 
-                        ads.resetRewardedAd();
-                        ads.loadRewardedAd();
+                        ads.resetVideo();
+                        ads.showNoVideosDialog();
                         storeItem.startCooldown();
                     }
                 } else {
-                    ads.showNoConnectionMessage();
+                    ads.showVideoError();
                 }
             } else if ((flags & 4) == 4) {
                 // Purchases skip the cooldown and pass the raw key rather than the registry value.
-                OneLifeQuest.platform.purchase(itemKey);
+                OneLifeQuest.platform.loadAsset(itemKey);
             }
         }
     }

@@ -18,7 +18,7 @@ import java.text.NumberFormat;
  * purchase.
  */
 public class CrystalStoreItem extends Table {
-    UiContext parent;
+    HudManager parent;
     Timer.Task countdownTask;
     int flags;
     Counter amount;
@@ -27,12 +27,12 @@ public class CrystalStoreItem extends Table {
     Button buyButton;
     int remainingSeconds;
 
-    public CrystalStoreItem(UiContext parent, int amount, int flags, String itemKey, boolean removesAds, TextureRegion icon) {
+    public CrystalStoreItem(HudManager parent, int amount, int flags, String itemKey, boolean removesAds, TextureRegion icon) {
         this.parent = parent;
         this.flags = flags;
         this.amount = new Counter(amount);
-        // Registry lookup result; the price label shows it only for purchase items.
-        this.itemKey = (String) Loadable.registry.get(itemKey);
+        // Purchase items show their price from the registry; the others show the item key.
+        this.itemKey = flags == 4 ? (String) Loadable.registry.get(itemKey) : itemKey;
         Skin skin = parent.getSkin();
 
         setBackground(skin.getDrawable("storeItemBackground"));
@@ -41,8 +41,7 @@ public class CrystalStoreItem extends Table {
         itemName.setWrap(true);
         Label description = new Label(Localization.get("buy"), skin, "descriptionStyle");
 
-        // Ad items show the raw key text as their price.
-        priceLabel = new Label(flags == 4 ? this.itemKey : itemKey, skin, "priceLabelStyle");
+        priceLabel = new Label(this.itemKey, skin, "priceLabelStyle");
 
         buyButton = new Button(skin, "buyButtonStyle");
         buyButton.add(description);

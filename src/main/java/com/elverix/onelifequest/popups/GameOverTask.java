@@ -18,28 +18,28 @@ class GameOverTask extends Timer.Task {
 	@Override
 	public void run() {
 		AdService ads = OneLifeQuest.ads;
-		if (ads.isAdFinished()) {
+		if (ads.hasVideoFailed()) {
 			// A finished ad without a reward falls back to another ad only if one is ready;
 			// otherwise the player is told no reward was given.
-			if (!ads.isRewarded() && ads.isFallbackReady()) {
-				ads.resetAdState();
+			if (!ads.canShowVideo() && ads.isVideoShown()) {
+				ads.resetVideo();
 				owner.startCooldown();
-				ads.showFallback();
+				ads.showAdError();
 			} else {
-				ads.resetAdState();
+				ads.resetVideo();
 				owner.startCooldown();
-				ads.notifyNoReward();
+				ads.showNoInternetDialog();
 			}
 			owner.countdownTask.cancel();
 		} else {
 			// A reward reported before the ad finishes grants the crystals at once and stops this
 			// countdown.
-			if (ads.isRewarded()) {
-				GameData.current.addCrystals(owner.amount.getValue());
-				ads.resetAdState();
+			if (ads.canShowVideo()) {
+				GameData.crystals.add(owner.amount.getValue());
+				ads.resetVideo();
 				owner.startCooldown();
 				owner.countdownTask.cancel();
-				owner.parent.refresh();
+				owner.parent.update();
 			}
 		}
 	}	

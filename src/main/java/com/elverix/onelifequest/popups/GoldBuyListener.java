@@ -26,16 +26,16 @@ class GoldBuyListener extends ClickListener {
 	} 
 	if (item.unlocked) {
 	    // The balance is checked again here because it may have changed since the last refresh.
-	    if (GameData.goldBones.getValue() >= item.getPrice()) {
-		GameData.goldBones.add(-item.getPrice());
+	    if (GameData.gold.getValue() >= item.getPrice()) {
+		GameData.gold.add(-item.getPrice());
 		item.level.add(1);
 	    }
 	} else {
-	    if (GameData.goldBones.getValue() >= item.price.getValue()) {
-		GameData.goldBones.add(-item.price.getValue());
+	    if (GameData.gold.getValue() >= item.price.getValue()) {
+		GameData.gold.add(-item.price.getValue());
 		item.unlocked = true;
 		// Unlocking changes what the backdrop shows, so it is redrawn.
-		screen.getBackdrop().refresh();
+		screen.getBackdrop().refreshButtons();
 	    }
 	}
 	// Refreshes every panel so prices and balances update after the purchase.

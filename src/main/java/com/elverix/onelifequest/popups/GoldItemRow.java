@@ -86,7 +86,7 @@ public class GoldItemRow extends Table {
 	    priceLabel.setText(NumberFormat.getInstance().format(item.price.getValue()) + "");
 	    // The button is enabled only while the gold balance covers the price, matching the check
 	    // in GoldBuyListener.
-	    if (GameData.goldBones.getValue() >= item.price.getValue()) {
+	    if (GameData.gold.getValue() >= item.price.getValue()) {
 		buyButton.setDisabled(false);
 	    } else {
 		buyButton.setDisabled(true);
@@ -99,7 +99,7 @@ public class GoldItemRow extends Table {
 		actionLabel.setText("+" + NumberFormat.getInstance().format(item.getBonusStep()));
 		priceLabel.setText(NumberFormat.getInstance().format(item.getPrice()) + "");
 		priceTable.setVisible(true);
-		if (GameData.goldBones.getValue() >= item.getPrice()) {
+		if (GameData.gold.getValue() >= item.getPrice()) {
 		    buyButton.setDisabled(false);
 		} else {
 		    buyButton.setDisabled(true);

@@ -103,8 +103,8 @@ public class HudManager {
 		skin.add("scrollStyle", scroll);
 		
 		ButtonStyle upgradesSectionBut = new ButtonStyle();
-		upgradesSectionBut.up = new TextureRegionDrawable(Assets.background);
-		upgradesSectionBut.down = new TextureRegionDrawable(Assets.logo);
+		upgradesSectionBut.up = new TextureRegionDrawable(Assets.upgradesButtonUp);
+		upgradesSectionBut.down = new TextureRegionDrawable(Assets.upgradesButtonDown);
 		// Toggled section buttons reuse the pressed image as their checked image.
 		upgradesSectionBut.checked = upgradesSectionBut.down;
 		skin.add("upgradesSectionButtonStyle", upgradesSectionBut);

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
  */
 public class ItemInfoDialog extends Table {
 
-    public ItemInfoDialog(UiContext parent, BowType type) {
+    public ItemInfoDialog(HudManager parent, BowType type) {
         Skin skin = parent.getSkin();
 
         setBackground(skin.getDrawable("dialogBackground"));

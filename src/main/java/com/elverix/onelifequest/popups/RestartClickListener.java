@@ -20,25 +20,26 @@ class RestartClickListener extends ClickListener {
 		// A disabled button still receives clicks, so the state is checked here.
 		if(!dialog.restartButton.isDisabled()){
 			//Reset the stage's progress and go back to its first section.
-			int stageNum = (int) GameData.stageCounter.get();
+			int stageNum = (int) GameData.zoneCounter.get();
 			// The stage index comes from stageCounter, so it must be a valid index into
 			// stageProgress and getStages().
 			GameData.stageProgress[stageNum] = -1;
-			GameData.sectionCounter.set(0);
+			GameData.levelCounter.set(0);
+			GameData.player.getMana().refill();
 			
 			//Set new stage data:
-			String stageName = game.levelScreen.getStages()[stageNum].getName();
+			String stageName = game.levelScreen.getBlocks()[stageNum].getName();
 			dialog.gameScreen.setName(stageName);
 			// The banner shows 1-based numbers while the counters are 0-based.
-			dialog.gameScreen.setStageNumber((int)GameData.stageCounter.get() + 1);
-			dialog.gameScreen.setSectionNumber((int)GameData.sectionCounter.get() + 1);
+			dialog.gameScreen.setStageNumber((int)GameData.zoneCounter.get() + 1);
+			dialog.gameScreen.setSectionNumber((int)GameData.levelCounter.get() + 1);
 			
 			// The banner reports back to this dialog, which then switches screens in onFinished.
 			dialog.gameScreen.setListener(dialog);
 			dialog.gameScreen.setDelay(2f);
 			dialog.gameScreen.play();
 			
-			GameData.saveData.get().save();
+			GameData.save(game.getPreferences());
 			game.levelScreen.setState(RunState.Running);
 			dialog.hide();
 		}

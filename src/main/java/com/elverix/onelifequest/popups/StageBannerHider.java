@@ -21,7 +21,7 @@ class StageBannerHider implements Runnable {
         // ad is not retried on a later banner.
         if (GameData.adsAllowed && stageBanner.pendingHide) {
             AdService ads = OneLifeQuest.ads;
-            if (ads.isLoaded() && !ads.isShowing()) ads.show();
+            if (ads.isInterstitialLoaded() && !ads.isVideoShown()) ads.showInterstitial();
             stageBanner.pendingHide = false;
         }
         // Called on every play, whether or not an ad was considered.

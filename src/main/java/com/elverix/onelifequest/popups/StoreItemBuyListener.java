@@ -11,9 +11,9 @@ import com.elverix.onelifequest.entity.BowType;
  */
 class StoreItemBuyListener extends ClickListener {
     final StoreItemWidget widget;
-    private final UiContext screen;
+    private final HudManager screen;
 
-    StoreItemBuyListener(StoreItemWidget parent, UiContext screen) {
+    StoreItemBuyListener(StoreItemWidget parent, HudManager screen) {
         this.widget = parent;
         this.screen = screen;
     }
@@ -26,9 +26,9 @@ class StoreItemBuyListener extends ClickListener {
         if (!widget.buyButton.isDisabled() && item.ready) {
             if (item.visible) {
                 // Clicking the already equipped item does nothing and skips the screen update.
-                if (GameData.equipment.getEquipped() == item)
+                if (GameData.player.getElement() == item)
                     return;
-                GameData.equipment.equip(item);
+                GameData.player.setElement(item);
             } else if (GameData.gold.getValue() >= item.cooldown.getValue()){
                 GameData.gold.add(-item.cooldown.getValue());
                 item.visible = true;

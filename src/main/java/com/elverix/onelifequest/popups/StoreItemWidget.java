@@ -26,7 +26,7 @@ public class StoreItemWidget extends Table {
     Button buyButton;
     private Table priceTable;
 
-    public StoreItemWidget(UiContext parent, BowType item) {
+    public StoreItemWidget(HudManager parent, BowType item) {
         this.item = item;
         Skin skin = parent.getSkin();
         setBackground(skin.getDrawable("storeItemBackground"));

@@ -124,10 +124,12 @@ public class StorePanel extends Table implements Updatable {
     }
 
     /**
-     * Only checks the tab. Whether the scroll pane widget follows depends on the ButtonGroup
-     * firing the tab's change.
+     * Opens the store on the upgrades list. Checking the tab only fires a change, which the tab's
+     * click listener ignores, so the scroll pane widget is set here too.
      */
-    public void selectUpgradesTab() {
+    public void showStore() {
         upgradesTab.setChecked(true);
+        scrollPane.setWidget(upgradesList);
+        show();
     }
 }

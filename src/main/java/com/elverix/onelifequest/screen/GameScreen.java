@@ -33,7 +33,7 @@ import com.elverix.onelifequest.popups.HudManager;
 import com.elverix.onelifequest.popups.ReviveDialog;
 import com.elverix.onelifequest.stats.BlockedCell;
 import com.elverix.onelifequest.stats.UpgradeCosts;
-import com.shape.area.HitArea;
+import com.esotericsoftware.spine.SkeletonBounds;
 
 import java.text.NumberFormat;
 
@@ -144,10 +144,10 @@ public class GameScreen extends BaseScreen {
 	private void updateRunning(float delta) {
 
 		Viewport viewport = game.getViewport();
-		Array<KeyEvent> keyEvents = game.getInputHandler().getKeyEvents();
-		Array<GestureEvent> gestureEvents = game.getGestureListener().getEvents();
+		Array<KeyEvent> keyEvents = game.getInputHandler().drainKeyEvents();
+		Array<GestureEvent> gestureEvents = game.getGestureListener().drainEvents();
 		// Events are fetched before being cleared, so each event is handled in exactly one frame.
-		game.getInputHandler().clearEvents();
+		game.getInputHandler().drainTouchEvents();
 
 		float viewportWidth = OneLifeQuest.viewport.getWorldWidth();
 		float viewportHeight = OneLifeQuest.viewport.getWorldHeight();
@@ -217,8 +217,8 @@ public class GameScreen extends BaseScreen {
 							if (match.shape == TileShape.Heart) {
 								long regenerateBoost = UpgradeCosts.nextAttackCost();
 								counter.regenMana(regenerateBoost);
-								HitArea area = counter.getStateData();
-								float originX = area.getX(), originY = area.getY()+32;
+								SkeletonBounds area = counter.getStateData();
+								float originX = area.getMinX(), originY = area.getMinY()+32;
 								board.damageText.add("+"+NumberFormat.getInstance().format(regenerateBoost), originX, originY-32, originX, originY, Color.GREEN, Assets.heart);
 								arrowCount--;
 							}
@@ -249,41 +249,41 @@ public class GameScreen extends BaseScreen {
 					// The top-right 32x32 corner, where the pause button is drawn, opens the map
 					// and pauses.
 					if (touchPoint.x >= viewportWidth-32 && touchPoint.y >= viewportHeight-32) {
-						hud.getMapView().open();
-						hud.getMapView().refresh();
+						hud.getMapView().show();
+						hud.getMapView().update();
 						setState(GameState.Paused);
 						// Returns at once, so gestures later in this batch and the end-of-frame
 						// monster check are skipped until the next frame.
 						return;
 					} else if (board.containsPoint(touchPoint.x, touchPoint.y)) {
-						hud.getInfoPanel().setSource(board.getHitArea());
+						hud.getInfoPanel().setReward(board.getHitArea());
 						hud.getInfoPanel().show();
 						setState(GameState.Paused);
-					} else if (counter.getStateData().contains(touchPoint.x, touchPoint.y)) {
-						hud.getBackdrop().show();
+					} else if (counter.getStateData().aabbContainsPoint(touchPoint.x, touchPoint.y)) {
+						hud.getBackdrop().slideIn();
 					} else if (bombArea.contains(touchPoint)) {
 						if (BlockedCell.Bomb.usage.get() > 0)                              
 							selectedItem = BlockedCell.Bomb;
 						else
-							hud.getMapView().showNoBombs();
+							hud.getMapView().showStore();
 					} else {
 						selectedItem = null;
 						if (hud.getBackdrop().isVisible())
-							hud.getBackdrop().hide();
+							hud.getBackdrop().slideOut();
 					}
 				}
 			}
 		}
 
 		board.update(delta);
-		Monster monster = board.getCurrentZone().getMonster();
+		Monster monster = board.getCurrentZone().getCurrent();
 		// A monster that is not ready is taken as defeated: gold is paid once, and the state moves
 		// to Finished, so this block runs once per kill.
 		if (!monster.isReady()) {
 			long goldFound = board.priceOf(monster);
 			GameData.gold.add(goldFound);
-			HitArea area = counter.getStateData();
-			float originX = area.getX(), originY = area.getY()+32;
+			SkeletonBounds area = counter.getStateData();
+			float originX = area.getMinX(), originY = area.getMinY()+32;
 			board.damageText.add("+"+NumberFormat.getInstance().format(goldFound), originX, originY, originX, originY+32, Color.GOLD, Assets.goldBone);
 			
 			// Crystals are given only when the level being played is at or past the stored
@@ -297,20 +297,20 @@ public class GameScreen extends BaseScreen {
 			if (!gameBoard.isCleared() && !board.isOver())
 				board.getSpawner().clearAll();
 			setState(GameState.Finished);
-			GameData.changed = true;
+			GameData.showMainMenu = true;
 			// Saves right away so the reward is kept even if the app is closed during the reward
 			// animation.
 			GameData.save(game.getPreferences());
 		} else if (!counter.isManaFull()) {
-			counter.getMana().restore();
+			counter.getMana().refill();
 		}
 	}
 
 	private void updatePaused(float delta) {
 		// Key events are read only so that they get cleared; pause reacts to taps alone.
-		game.getInputHandler().getKeyEvents();
-		Array<GestureEvent> gestureEvents = game.getGestureListener().getEvents();
-		game.getInputHandler().clearEvents();
+		game.getInputHandler().drainKeyEvents();
+		Array<GestureEvent> gestureEvents = game.getGestureListener().drainEvents();
+		game.getInputHandler().drainTouchEvents();
 		
 		for (GestureEvent gestureEvent : gestureEvents) {
 			if (gestureEvent.type == 0) {
@@ -318,15 +318,15 @@ public class GameScreen extends BaseScreen {
 				game.getViewport().unproject(touchPoint.set(tapEvent.x, tapEvent.y));
 				if (resumeButton.contains(touchPoint)) {
 					setState(GameState.Running);
-					hud.getMapView().close();
+					hud.getMapView().hide();
 					// Stops at the first button hit, so a single batch cannot both resume and
 					// leave.
 					break;
 				}
 				else if (menuButton.contains(touchPoint)) {
 					game.setScreen(game.mainScreen);
-					hud.getMapView().close();
-					GameData.changed = true;
+					hud.getMapView().hide();
+					GameData.showMainMenu = true;
 					break;
 				}
 				shopButton.contains(touchPoint);
@@ -342,9 +342,9 @@ public class GameScreen extends BaseScreen {
 	 * then leave for the main screen.
 	 */
 	private void updateFinished(float delta) {
-		game.getInputHandler().getKeyEvents();
-		game.getGestureListener().getEvents();
-		game.getInputHandler().clearEvents();
+		game.getInputHandler().drainKeyEvents();
+		game.getGestureListener().drainEvents();
+		game.getInputHandler().drainTouchEvents();
 		
 		if (!rewardsShown) {
 			counter.stopShooting();
@@ -378,7 +378,7 @@ public class GameScreen extends BaseScreen {
 			// every frame.
 			transitioning = true;
 			
-			counter.getMana().restore();
+			counter.getMana().refill();
 			board.reset();
 			game.setScreen(game.mainScreen);
 		} else {
@@ -390,9 +390,9 @@ public class GameScreen extends BaseScreen {
 	 * Input is drained so nothing queued while dead takes effect later.
 	 */
 	private void updateDead(float delta) {
-		game.getInputHandler().getKeyEvents();
-		game.getGestureListener().getEvents();
-		game.getInputHandler().clearEvents();
+		game.getInputHandler().drainKeyEvents();
+		game.getGestureListener().drainEvents();
+		game.getInputHandler().drainTouchEvents();
 	}
 	
 	private void drawPaused() {
@@ -434,7 +434,7 @@ public class GameScreen extends BaseScreen {
 	private boolean reachedTargetScore() {
 		// The progress index is currentWorld*40 + currentLevel, with 40 levels per world. World 2,
 		// level 5 gives 85.
-		return GameData.highestLevel <= GameData.currentWorld.get() * 40 + GameData.currentLevel.get();
+		return GameData.bestProgress <= GameData.zoneCounter.get() * 40 + GameData.levelCounter.get();
 	}
 	
 	public StageController getBoard() {
@@ -450,9 +450,9 @@ public class GameScreen extends BaseScreen {
 
 		// The backdrop accepts input only while Running.
 		if (state != GameState.Running)
-			game.getHud().getBackdrop().setEnabled(false);
+			game.getHud().getBackdrop().setActive(false);
 		else
-			game.getHud().getBackdrop().setEnabled(true);
+			game.getHud().getBackdrop().setActive(true);
 	}
 	
 	public GameState getState() {
@@ -494,7 +494,7 @@ public class GameScreen extends BaseScreen {
 		Assets.healthFramePatch.draw(batch, 10, viewportHeight-50, 100, 20);
 		Assets.healthFramePatch.draw(batch, viewportWidth-10-100, viewportHeight-50, 100, 20);
 		
-		float manaRatio = counter.getMana().getRatio();
+		float manaRatio = counter.getMana().getFraction();
 		// A full bar is mapped to index 2 by hand because 3*1.0 would give 3, out of range. A
 		// ratio of 0.5 gives (int)1.5 = 1, yellow.
 		int colorIndex = manaRatio == 1 ? 2 : (int) (3*manaRatio);
@@ -502,7 +502,7 @@ public class GameScreen extends BaseScreen {
 		Assets.healthBarPatch.draw(batch, 10, viewportHeight-50, 100*manaRatio, 20);
 		
 		batch.setColor(Color.WHITE);
-		float healthRatio = board.getCurrentLevel().getTimer().getRatio();
+		float healthRatio = board.getCurrentLevel().getTimer().getFraction();
 		colorIndex = healthRatio == 1 ? 2 : (int) (3*healthRatio);
 		batch.setColor(stateColors[colorIndex]);
 		// The timer bar fills from the right edge, so its x moves right as the ratio falls.
@@ -512,7 +512,7 @@ public class GameScreen extends BaseScreen {
 		// one icon per type flag of the current monster, laid out right to left
 		float imageX = viewportWidth-25, imageY = viewportHeight-80;
 		// Each set bit draws one icon; icons step 18 units to the left.
-		int gameMode = board.getCurrentLevel().getType().flags;
+		int gameMode = board.getCurrentLevel().getType().health;
 		if ((gameMode&1) == 1) {
 			batch.draw(Assets.normalIcon, imageX, imageY, 14, 14);
 			imageX -= 18;
@@ -545,30 +545,30 @@ public class GameScreen extends BaseScreen {
 		
 		batch.draw(Assets.sectionCircle, viewportWidth/2-14, viewportHeight-50, 28, 28);
 			// Neighbour markers appear only inside the range 0..39, the 40 levels of a world.
-			if (GameData.currentLevel.get() > 0)
+			if (GameData.levelCounter.get() > 0)
 				batch.draw(Assets.sectionCircle, viewportWidth/2-28-10, viewportHeight-50, 20, 20);
-			if (GameData.currentLevel.get() < 39)
+			if (GameData.levelCounter.get() < 39)
 				batch.draw(Assets.sectionCircle, viewportWidth/2+18, viewportHeight-50, 20, 20);
 			
 			// Levels are stored from 0 and shown from 1.
-			String currentLevelText = ""+(GameData.currentLevel.get()+1);
+			String currentLevelText = ""+(GameData.levelCounter.get()+1);
 			Assets.glyphLayout.setText(Assets.largeBorderedFont, currentLevelText);
 			Assets.largeBorderedFont.draw(batch, currentLevelText, viewportWidth/2-Assets.glyphLayout.width/2, viewportHeight-50+14+Assets.glyphLayout.height/2);
 			Assets.mediumFont.setColor(Color.BLACK);
-			if (GameData.currentLevel.get() > 0) {
-				String testing = ""+GameData.currentLevel.get();
+			if (GameData.levelCounter.get() > 0) {
+				String testing = ""+GameData.levelCounter.get();
 				Assets.glyphLayout.setText(Assets.mediumFont, testing);
 				Assets.mediumFont.draw(batch, testing, viewportWidth/2-28-10+10-Assets.glyphLayout.width/2, viewportHeight-50+10+Assets.glyphLayout.height/2);
 			}
-			if (GameData.currentLevel.get() < 39){
-				String testing = ""+(GameData.currentLevel.get()+2);
+			if (GameData.levelCounter.get() < 39){
+				String testing = ""+(GameData.levelCounter.get()+2);
 				Assets.glyphLayout.setText(Assets.mediumFont, testing);
 				Assets.mediumFont.draw(batch, testing, viewportWidth/2+18+10-Assets.glyphLayout.width/2, viewportHeight-50+10+Assets.glyphLayout.height/2);
 			}
 		Assets.mediumFont.setColor(Color.WHITE);
 		
-		String mana = NumberFormat.getInstance().format(counter.getMana().getValue());
-		String hours = NumberFormat.getInstance().format(board.getCurrentLevel().getTimer().getValue());
+		String mana = NumberFormat.getInstance().format(counter.getMana().getCurrent());
+		String hours = NumberFormat.getInstance().format(board.getCurrentLevel().getTimer().getCurrent());
 		Assets.mediumFont.setColor(Color.BLACK);
 		Assets.mediumFont.draw(batch, mana, 14, viewportHeight-34);
 		Assets.glyphLayout.setText(Assets.mediumFont, hours);
@@ -615,16 +615,16 @@ public class GameScreen extends BaseScreen {
 		if (board.getSpawner().isCleared() && board.getCurrentLevel().isReady()) {
 			// offer to refill the cleared board
 			String refillText = Localization.get("refill_tiles");
-			String refillCost = ""+board.getRefillCost().get();
-			Assets.glyphLayout.setText(Assets.largeFont, refillText);
+			String refillCost = ""+board.getTimer().get();
+			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillText);
 			float textX = OneLifeQuest.viewport.getWorldWidth()/2-Assets.glyphLayout.width/2;
-			float textY = board.getSpawner().getOriginY()+board.getSpawner().getHeight()/2+Assets.glyphLayout.height;
-			Assets.labelPatch.draw(batch, textX-20, textY-40, Assets.glyphLayout.width+40, 50);
-			Assets.largeFont.draw(batch, refillText, textX, textY);
-			Assets.glyphLayout.setText(Assets.largeFont, refillCost);
+			float textY = board.getSpawner().getOriginY()+board.getSpawner().getBoardHeight()/2+Assets.glyphLayout.height;
+			Assets.dialogBackgroundPatch.draw(batch, textX-20, textY-40, Assets.glyphLayout.width+40, 50);
+			Assets.largeBorderedFont.draw(batch, refillText, textX, textY);
+			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillCost);
 			float costX = OneLifeQuest.viewport.getWorldWidth()/2-Assets.glyphLayout.width/2;
 			float costY = textY-20;
-			Assets.largeFont.draw(batch, refillCost, costX, costY);
+			Assets.largeBorderedFont.draw(batch, refillCost, costX, costY);
 			batch.draw(Assets.crystalBone, costX-16, costY-14, 16, 16);
 		} else if (selectedItem == BlockedCell.Bomb) {
 			// pulse the empty cells that can take a bomb
@@ -645,7 +645,7 @@ public class GameScreen extends BaseScreen {
 					if (cells[row][column].shape != null)
 						Assets.transparentPatch.draw(batch, x, y, 32, 32);
 					else
-						Assets.selectionPatch.draw(batch, x+shrink/2, y+shrink/2, 32-shrink, 32-shrink);
+						Assets.outlinePatch.draw(batch, x+shrink/2, y+shrink/2, 32-shrink, 32-shrink);
 				}
 			}
 		}
@@ -667,7 +667,7 @@ public class GameScreen extends BaseScreen {
 	public void show() {
 		board.enterZone();
 		game.getHud().hudGroup.setVisible(true);
-		counter.setBoard(board);
+		counter.setGame(board);
 		// Ready is set before startLevel; the first update then moves to Running.
 		setState(GameState.Ready);
 		startLevel();

@@ -1,6 +1,6 @@
 package com.elverix.onelifequest.screen;
 
-import com.a.a.B;
+import com.esotericsoftware.spine.SkeletonBounds;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
@@ -75,8 +75,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch = new SpriteBatch();
 		this.batch.setProjectionMatrix(game.getCamera().combined);
 		this.board = new StageController();
-		this.planner = new SegmentPath(this.board.getBoard());
-		this.resultDialog = game.getHud().getStageBanner();
+		this.planner = new SegmentPath(this.board.getSpawner());
+		this.resultDialog = game.getHud().getGameScreen();
 		this.overlay = game.getHud();
 		this.deathPanel = new ReviveDialog(game);
 		this.overlay.hudGroup.addActor(this.deathPanel);
@@ -132,27 +132,27 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	 * are dropped and never replayed once Running starts.
 	 */
 	private void updateReady(float delta) {
-		this.game.getInputHandler().getKeyEvents();
-		this.game.getGestureListener().getEvents();
-		this.game.getInputHandler().clear();
-		if (!this.planner.isStarted()) {
-			this.planner.start();
+		this.game.getInputHandler().drainKeyEvents();
+		this.game.getGestureListener().drainEvents();
+		this.game.getInputHandler().drainTouchEvents();
+		if (!this.planner.isStopped()) {
+			this.planner.stop();
 		}
-		if (this.planner.isDone()) {
+		if (this.planner.isFinished()) {
 			boolean scrolling = true;
-			this.board.getMonster().setActive(true);
+			this.board.getCurrentLevel().setAttacking(true);
 			this.setState(RunState.Running);
 			// Board scrolling is switched on only from world 4 onward. Worlds 0 to 3 play on a
 			// static board.
-			if (GameData.world.get() < 4) {
+			if (GameData.zoneCounter.get() < 4) {
 				scrolling = false;
 			}
-			this.board.getBoard().setScrolling(scrolling);
+			this.board.getSpawner().setScrolling(scrolling);
 		} else {
 			this.planner.update(delta);
 			// The monster stays inactive while the planner path plays, so it cannot act before the
 			// player can.
-			this.board.getMonster().setActive(false);
+			this.board.getCurrentLevel().setAttacking(false);
 			this.board.update(delta);
 			this.board.damageText.update(delta);
 		}
@@ -164,22 +164,22 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	 */
 	private void updateRunning(float delta) {
 		Viewport viewport = this.game.getViewport();
-		Array keyEvents = this.game.getInputHandler().getKeyEvents();
-		Array gestures = this.game.getGestureListener().getEvents();
-		this.game.getInputHandler().clear();
+		Array keyEvents = this.game.getInputHandler().drainKeyEvents();
+		Array gestures = this.game.getGestureListener().drainEvents();
+		this.game.getInputHandler().drainTouchEvents();
 		float viewportWidth = OneLifeQuest.viewport.getWorldWidth();
 		float viewportHeight = OneLifeQuest.viewport.getWorldHeight();
 		for (int k = 0; k < keyEvents.size; k++) {
 			KeyEvent keyevent = (KeyEvent) keyEvents.get(k);
 			// Action 1 with key code 4 opens the pause menu. The same pair is checked in
 			// updatePaused to close it.
-			if (keyevent.action == 1 && keyevent.keyCode == 4) {
-				this.overlay.getPauseMenu().show();
-				this.overlay.getPauseMenu().refresh();
+			if (keyevent.type == 1 && keyevent.keycode == 4) {
+				this.overlay.getMapView().show();
+				this.overlay.getMapView().update();
 				this.setState(RunState.Paused);
 			}
 		}
-		Board grid = this.board.getBoard();
+		Board grid = this.board.getSpawner();
 		for (int i = 0; i < gestures.size; i++) {
 			GestureEvent event = (GestureEvent) gestures.get(i);
 			// Gesture type 3 is a pan, 4 ends the pan, and 0 is a tap. Other types are ignored
@@ -190,26 +190,26 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				viewport.unproject(this.touchPoint);
 				// A drag that has already started keeps following the finger even after it leaves
 				// the board. A new drag must begin inside the board.
-				if (grid.contains(this.touchPoint.x, this.touchPoint.y) || grid.getDragRow().isDragging()) {
+				if (grid.containsPoint(this.touchPoint.x, this.touchPoint.y) || grid.getSelection().isMoving()) {
 					// The Y delta is negated here, unlike the touch point, which is converted with
 					// the viewport.
 					this.dragPoint.set(event2.deltaX, -event2.deltaY);
-					ScrollingRow block = grid.getDragRow();
-					if (block.isDragging()) {
-						block.dragTo(this.touchPoint.x, this.touchPoint.y);
+					ScrollingRow block = grid.getSelection();
+					if (block.isMoving()) {
+						block.drag(this.touchPoint.x, this.touchPoint.y);
 					} else {
 						// canDrag decides from the touch point and the delta whether a new drag
 						// may begin. The first dragTo runs in the same frame so the row moves at
 						// once.
-						if (grid.canDrag(this.touchPoint, this.dragPoint)) {
-							block.startDrag(this.touchPoint.x, this.touchPoint.y);
-							block.dragTo(this.touchPoint.x, this.touchPoint.y);
+						if (grid.selectLine(this.touchPoint, this.dragPoint)) {
+							block.setAnchor(this.touchPoint.x, this.touchPoint.y);
+							block.drag(this.touchPoint.x, this.touchPoint.y);
 						}
 					}
 				}
 			} else if (event.type == 4) {
-				ScrollingRow block = grid.getDragRow();
-				if (block.isDragging()) {
+				ScrollingRow block = grid.getSelection();
+				if (block.isMoving()) {
 					// Releasing a pan commits the dragged row. When no drag is active, the release
 					// is ignored.
 					block.finalize();
@@ -218,10 +218,10 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				TapEvent event2 = (TapEvent) event;
 				this.touchPoint.set(event2.x, event2.y);
 				viewport.unproject(this.touchPoint);
-				if (grid.contains(this.touchPoint.x, this.touchPoint.y)) {
+				if (grid.containsPoint(this.touchPoint.x, this.touchPoint.y)) {
 					int nonHeartMatches;
 					if (this.selectedTool == null) {
-						Array alignments = grid.getMatches();
+						Array alignments = grid.findMatches();
 						// Starts with every match counted, then subtracts one per heart match.
 						// Example: 3 matches with 1 heart gives addMatches(2).
 						nonHeartMatches = alignments.size;
@@ -230,106 +230,106 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							Match match = (Match) alignments.get(matchIndex);
 							for (int cellIndex = 0; cellIndex < match.cells.size; cellIndex++) {
 								neighbor = (Integer[]) match.cells.get(cellIndex);
-								grid.setTile(TileShape.Empty, neighbor[0], neighbor[1]);
-								PooledEffect effect = Assets.matchEffectPool.obtain();
+								grid.setCell(TileShape.Empty, neighbor[0], neighbor[1]);
+								PooledEffect effect = Assets.tileExplodeParticlePool.obtain();
 								// Cells are 32 units square, and the +16 offsets centre the effect
 								// in the cell. Example: column 2 places the effect at board x +
 								// 80.
-								float effectX = grid.getX() + neighbor[0].intValue() * 32;
+								float effectX = grid.getOriginX() + neighbor[0].intValue() * 32;
 
-								float boardY = grid.getY();
+								float boardY = grid.getOriginY();
 								effect.setPosition(effectX + 16.0f, boardY + neighbor[1].intValue() * 32 + 16.0f);
 								this.effects.add(effect);
 							}
 							if (match.shape == TileShape.Heart) {
-								long healAmount = UpgradeCosts.getHeartHeal();
+								long healAmount = UpgradeCosts.nextAttackCost();
 
-								this.pointsMeter.heal(healAmount);
-								B labelPos = this.pointsMeter.getPortrait();
-								float x = labelPos.a();
-								float y = labelPos.b() + 32.0f;
-								this.board.damageText.spawn("+" + NumberFormat.getInstance().format(healAmount), x, y - 32.0f,
-									x, y, Color.GREEN, Assets.heartIcon);
+								this.pointsMeter.regenMana(healAmount);
+								SkeletonBounds labelPos = this.pointsMeter.getStateData();
+								float x = labelPos.getMinX();
+								float y = labelPos.getMinY() + 32.0f;
+								this.board.damageText.add("+" + NumberFormat.getInstance().format(healAmount), x, y - 32.0f,
+									x, y, Color.GREEN, Assets.heart);
 								nonHeartMatches--;
 							}
 						}
 						// addMatches is skipped entirely when only heart matches (or no matches)
 						// were cleared.
 						if (nonHeartMatches > 0) {
-							this.pointsMeter.addMatches(nonHeartMatches);
+							this.pointsMeter.addArrows(nonHeartMatches);
 						}
-						Monster opponent = this.board.getMonster();
+						Monster opponent = this.board.getCurrentLevel();
 						boolean noMatchesRemaining = alignments.size == 0;
 
-						boolean canSpin = grid.isStuck();
+						boolean canSpin = grid.isCleared();
 						// A refill is allowed only on a stuck board with no matches, a living
-						// monster, and gold at least equal to the timer value. It also restarts
+						// monster, and crystals at least equal to the timer value. It also restarts
 						// the planner and returns to Ready.
 						if (canSpin
 							&& noMatchesRemaining
-							&& opponent.isAlive()
-							&& GameData.gold.get() >= this.board.getTimer().get()
-							&& (this.board.getBoard().contains(this.touchPoint.x, this.touchPoint.y))
+							&& opponent.isReady()
+							&& GameData.crystals.get() >= this.board.getTimer().get()
+							&& (this.board.getSpawner().containsPoint(this.touchPoint.x, this.touchPoint.y))
 							)
 						{
-							this.board.refillTiles();
-							this.planner.rewind();
+							this.board.resetSpawner();
+							this.planner.generateSegments();
 							this.setState(RunState.Ready);
-							// The affordability check reads gold, but this line subtracts the
-							// timer value from gems. The prompt in drawRunning shows the cost next
-							// to the gem icon.
-							GameData.gems.add(-this.board.getTimer().get());
+							// The cost is the timer value in crystals, the currency the check above
+							// reads. The prompt in drawRunning shows the cost next to the crystal
+							// icon.
+							GameData.crystals.add(-this.board.getTimer().get());
 						}
-					} else if (this.selectedTool == BlockedCell.Bomb && BlockedCell.Bomb.count.get() > 0) {
+					} else if (this.selectedTool == BlockedCell.Bomb && BlockedCell.Bomb.usage.get() > 0) {
 						this.bombTimer = 0;
 						// toColumn and toRow convert the unprojected touch point to grid indices.
 						// The tap was already checked to be inside the board.
-						Cell cell = grid.getCell(grid.toColumn(this.touchPoint.x), grid.toRow(this.touchPoint.y));
-						if (cell.tile == null) {
-							cell.tile = TileShape.Empty;
+						Cell cell = grid.getCell(grid.columnAt(this.touchPoint.x), grid.rowAt(this.touchPoint.y));
+						if (cell.shape == null) {
+							cell.shape = TileShape.Empty;
 							this.selectedTool = null;
-							BlockedCell.Bomb.count.add(-1);
+							BlockedCell.Bomb.usage.add(-1);
 
-							this.board.getBoard().refresh();
-							this.overlay.updateItems();
+							this.board.getSpawner().refreshCells();
+							this.overlay.update();
 						}
 					}
 				} else if (this.touchPoint.x >= viewportWidth - 32 && this.touchPoint.y >= viewportHeight - 32) {
-					this.overlay.getPauseMenu().show();
-					this.overlay.getPauseMenu().refresh();
+					this.overlay.getMapView().show();
+					this.overlay.getMapView().update();
 					this.setState(RunState.Paused);
 					// Returns right away, so the remaining gestures and the rest of this frame's
 					// running update are skipped after pausing.
 					return;
 				} else {
-					if (this.board.containsMonster(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getInfoPanel().setInfo(this.board.getMonsterInfo());
+					if (this.board.containsPoint(this.touchPoint.x, this.touchPoint.y)) {
+						this.overlay.getInfoPanel().setReward(this.board.getHitArea());
 						this.overlay.getInfoPanel().show();
 						this.setState(RunState.Paused);
-					} else if (this.pointsMeter.getPortrait().a(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getSidePanel().show();
+					} else if (this.pointsMeter.getStateData().aabbContainsPoint(this.touchPoint.x, this.touchPoint.y)) {
+						this.overlay.getBackdrop().slideIn();
 					} else if (this.bombButton.contains(this.touchPoint)) {
-						if (BlockedCell.Bomb.count.get() > 0) {
+						if (BlockedCell.Bomb.usage.get() > 0) {
 							this.selectedTool = BlockedCell.Bomb;
 						} else {
 							// With no bombs left, tapping the bomb button opens the store inside
 							// the pause menu instead of selecting the bomb.
 							this.setState(RunState.Paused);
-							this.overlay.getPauseMenu().refresh();
-							this.overlay.getPauseMenu().showStore();
+							this.overlay.getMapView().update();
+							this.overlay.getMapView().showStore();
 						}
 					} else if (this.toggleButton.contains(this.touchPoint)) {
-						if (this.overlay.getSidePanel().isVisible()) {
-							this.overlay.getSidePanel().hide();
+						if (this.overlay.getBackdrop().isVisible()) {
+							this.overlay.getBackdrop().slideOut();
 						} else {
-							this.overlay.getSidePanel().show();
+							this.overlay.getBackdrop().slideIn();
 						}
 					} else {
 						// A tap on empty space cancels the bomb selection and closes the side
 						// panel.
 						this.selectedTool = null;
-						if (this.overlay.getSidePanel().isVisible()) {
-							this.overlay.getSidePanel().hide();
+						if (this.overlay.getBackdrop().isVisible()) {
+							this.overlay.getBackdrop().slideOut();
 						}
 					}
 				}
@@ -338,50 +338,50 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		float originalValue;
 		// Every unlocked and equipped amulet accumulates time. Only Healing acts on it here.
 		for (Amulet amulet : Amulet.values()) {
-			if (amulet.unlocked && amulet.equipped) {
-				originalValue = amulet.timer;
-				amulet.timer += delta;
+			if (amulet.unlocked && amulet.active) {
+				originalValue = amulet.chance;
+				amulet.chance += delta;
 				// Heals once every whole second of accumulated time
-				if ((int) amulet.timer > (int) originalValue
+				if ((int) amulet.chance > (int) originalValue
 					&& amulet == Amulet.Healing
-					&& amulet.equipped)
+					&& amulet.active)
 				{
-					long healAmount = amulet.getHealAmount();
+					long healAmount = amulet.getValue();
 
-					this.pointsMeter.heal(healAmount);
-					B labelPos = this.pointsMeter.getPortrait();
-					float x = labelPos.a();
-					float y = labelPos.b() + 32.0f;
-					this.board.damageText.spawn("+" + NumberFormat.getInstance().format(healAmount), x, y, x, y + 32.0f,
-						Color.GREEN, Assets.heartIcon);
+					this.pointsMeter.regenMana(healAmount);
+					SkeletonBounds labelPos = this.pointsMeter.getStateData();
+					float x = labelPos.getMinX();
+					float y = labelPos.getMinY() + 32.0f;
+					this.board.damageText.add("+" + NumberFormat.getInstance().format(healAmount), x, y, x, y + 32.0f,
+						Color.GREEN, Assets.heart);
 				}
 			}
 		}
 		this.board.update(delta);
 		// The win check comes before the loss check. If both sides die in the same update, the
 		// stage counts as cleared.
-		Monster opponent = this.board.getCurrentStage().getMonster();
-		if (!opponent.isAlive()) {
+		Monster opponent = this.board.getCurrentZone().getCurrent();
+		if (!opponent.isReady()) {
 			setState(RunState.Finished);
-			long scoreIncrement = this.board.getGoldReward(opponent);
+			long scoreIncrement = this.board.priceOf(opponent);
 			GameData.gold.add(scoreIncrement);
-			B labelPos = this.pointsMeter.getPortrait();
-			float x = labelPos.a();
-			float y = labelPos.b() + 32.0f;
-			this.board.damageText.spawn("+" + NumberFormat.getInstance().format(scoreIncrement), x, y, x, y + 32.0f,
-				Color.GOLD, Assets.goldIcon);
+			SkeletonBounds labelPos = this.pointsMeter.getStateData();
+			float x = labelPos.getMinX();
+			float y = labelPos.getMinY() + 32.0f;
+			this.board.damageText.add("+" + NumberFormat.getInstance().format(scoreIncrement), x, y, x, y + 32.0f,
+				Color.GOLD, Assets.goldBone);
 
 			// Gems are awarded only when hasBonusTime holds, on top of the gold reward.
 			if (hasBonusTime()) {
-				long shardIncrement = this.board.getGemReward(opponent);
-				GameData.gems.add(shardIncrement);
-				this.board.damageText.spawn("+" + NumberFormat.getInstance().format(shardIncrement), x, y - 32.0f, x, y,
-					Color.CYAN, Assets.gemIcon);
+				long shardIncrement = this.board.valueOf(opponent);
+				GameData.crystals.add(shardIncrement);
+				this.board.damageText.add("+" + NumberFormat.getInstance().format(shardIncrement), x, y - 32.0f, x, y,
+					Color.CYAN, Assets.crystalBone);
 			}
-			if (!grid.isStuck()) {
-				if (!this.board.isBoardKept()) {
+			if (!grid.isCleared()) {
+				if (!this.board.isOver()) {
 					// A board that is not stuck is locked at clear unless the controller keeps it.
-					this.board.getBoard().lock();
+					this.board.getSpawner().clearAll();
 				}
 			}
 			this.setState(RunState.Finished);
@@ -389,7 +389,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		}
 		// Floating damage text is updated only while the player lives. Once Dead, updateDead keeps
 		// updating it.
-		if (this.pointsMeter.isAlive()) {
+		if (this.pointsMeter.getMana().isAlive()) {
 			this.board.damageText.update(delta);
 			return;
 		}
@@ -406,13 +406,13 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	 */
 	private void updatePaused(float delta) {
 		int i;
-		Array keyEvents = this.game.getInputHandler().getKeyEvents();
-		Array gestureEvents = this.game.getGestureListener().getEvents();
-		this.game.getInputHandler().clear();
+		Array keyEvents = this.game.getInputHandler().drainKeyEvents();
+		Array gestureEvents = this.game.getGestureListener().drainEvents();
+		this.game.getInputHandler().drainTouchEvents();
 		for (i = 0; i < keyEvents.size; i++) {
 			KeyEvent keyEvent = (KeyEvent) keyEvents.get(i);
-			if (keyEvent.action == 1 && keyEvent.keyCode == 4) {
-				this.overlay.getPauseMenu().hide();
+			if (keyEvent.type == 1 && keyEvent.keycode == 4) {
+				this.overlay.getMapView().hide();
 				this.setState(RunState.Running);
 			}
 		}
@@ -427,20 +427,20 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			this.game.getViewport().unproject(this.touchPoint.set(evt.x, evt.y));
 			if (this.resumeButton.contains(this.touchPoint)) {
 				this.setState(RunState.Running);
-				this.overlay.getPauseMenu().hide();
+				this.overlay.getMapView().hide();
 				return;
 			}
 
 			if (this.restartButton.contains(this.touchPoint)) {
-				this.overlay.getPauseMenu().hide();
+				this.overlay.getMapView().hide();
 
 				// Store the current run so it can be continued later
-				GameData.savedGame.setMonsterHealth(this.board.getMonster().getHealth().getCurrent());
-				GameData.savedGame.setPlayerHealth(GameData.player.getHealth().getCurrent());
-				GameData.savedGame.setWorld((int) GameData.world.get());
-				GameData.savedGame.setStage((int) GameData.stage.get());
+				GameData.savedGame.setMonsterHealth(this.board.getCurrentLevel().getTimer().getCurrent());
+				GameData.savedGame.setPlayerHealth(GameData.player.getMana().getCurrent());
+				GameData.savedGame.setWorld((int) GameData.zoneCounter.get());
+				GameData.savedGame.setStage((int) GameData.levelCounter.get());
 
-				GameData.savedGame.setBoard(this.board.getBoard().getState());
+				GameData.savedGame.setBoard(this.board.getSpawner().toLevelString());
 				GameData.save(this.game.getPreferences());
 				// Leaves through the main screen after saving, and skips any later gestures in
 				// this frame.
@@ -450,7 +450,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 
 			if (this.unlockButton.contains(this.touchPoint)) {
 				if (OneLifeQuest.platform != null) {
-					OneLifeQuest.platform.onUnlockPressed();
+					OneLifeQuest.platform.loadAll();
 					// The 1000 gold is granted once. The unlockRewarded flag blocks repeats, but
 					// onUnlockPressed is still called on every press.
 					if (!GameData.unlockRewarded) {
@@ -461,9 +461,9 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			} else if (this.musicButton.contains(this.touchPoint)) {
 				GameData.musicEnabled = !GameData.musicEnabled;
 				if (GameData.musicEnabled) {
-					Assets.music.play();
+					Assets.bgMusic.play();
 				} else {
-					Assets.music.stop();
+					Assets.bgMusic.stop();
 				}
 			} else if (this.soundButton.contains(this.touchPoint)) {
 				GameData.soundEnabled = !GameData.soundEnabled;
@@ -485,21 +485,21 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	 */
 	private void updateFinished(float delta) {
 		Artifact artifact;
-		this.game.getInputHandler().getKeyEvents();
-		this.game.getGestureListener().getEvents();
-		this.game.getInputHandler().clear();
+		this.game.getInputHandler().drainKeyEvents();
+		this.game.getGestureListener().drainEvents();
+		this.game.getInputHandler().drainTouchEvents();
 		if (!this.clearEffectsStarted) {
-			this.pointsMeter.onStageCleared();
-			this.board.stopRound();
-			this.board.clearRound();
-			Monster opponent = this.board.getMonster();
+			this.pointsMeter.stopShooting();
+			this.board.clearProjectiles();
+			this.board.clearEnemies();
+			Monster opponent = this.board.getCurrentLevel();
 			float centerX = opponent.getX();
-			float centerY = opponent.getY() + opponent.getBounds().getHeight() / 2;
-			PooledEffect DeathEffect = Assets.deathEffectPool.obtain();
+			float centerY = opponent.getY() + opponent.getStateData().getHeight() / 2;
+			PooledEffect DeathEffect = Assets.goldParticlePool.obtain();
 			DeathEffect.setPosition(centerX, centerY);
 			this.effects.add(DeathEffect);
 			if (this.hasBonusTime()) {
-				PooledEffect DeathEffect2 = Assets.bonusEffectPool.obtain();
+				PooledEffect DeathEffect2 = Assets.crystalParticlePool.obtain();
 				DeathEffect2.setPosition(centerX, centerY);
 				this.effects.add(DeathEffect2);
 			}
@@ -508,11 +508,11 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		else if (this.effects.size == 0) {
 			this.clearComplete = true;
 		}
-		boolean noArtifactDialog = GameData.player.getPopup() == null || !GameData.player.getPopup().isShowing();
+		boolean noArtifactDialog = GameData.player.getArtifact() == null || !GameData.player.getArtifact().isActive();
 		// clearHandled ensures this block runs once per clear. resetLevel sets it back to false.
 		if (this.clearComplete && noArtifactDialog && !this.clearHandled) {
 			this.clearHandled = true;
-			if (!this.board.hasNextMonster()) {
+			if (!this.board.isZoneCleared()) {
 				// The banner shows 2 lines, or 3 when the world's first unawarded artifact is
 				// granted. Only one artifact is granted per clear.
 				int enabledTicks = 2;
@@ -520,23 +520,23 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				int j = arrayOfArtifact.length;
 				for (int k = 0; k < j; k++) {
 					artifact = arrayOfArtifact[k];
-					if ((artifact.world == GameData.world.get())
-						&& (!artifact.awarded)) {
-						this.resultDialog.setArtifact(artifact);
-						artifact.awarded = true;
+					if ((artifact.slot == GameData.zoneCounter.get())
+						&& (!artifact.unlocked)) {
+						this.resultDialog.setReward(artifact);
+						artifact.unlocked = true;
 						enabledTicks = 3;
 						break;
 					}
 				}
-				this.board.completeStage();
+				this.board.nextRound();
 				GameData.save(this.game.getPreferences());
 				this.resultDialog.setListener(this);
-				this.resultDialog.setLines((float) enabledTicks);
+				this.resultDialog.setDelay((float) enabledTicks);
 				this.resultDialog.setName(Localization.get("stage_cleared"));
-				this.resultDialog.setPrimaryValue(-1);
-				this.resultDialog.setSecondaryValue(-1);
-				this.resultDialog.configure(GameData.bannerConfig);
-				this.resultDialog.show();
+				this.resultDialog.setStageNumber(-1);
+				this.resultDialog.setSectionNumber(-1);
+				this.resultDialog.setPendingHide(GameData.adsAllowed);
+				this.resultDialog.play();
 			} else {
 				resetLevel();
 				this.setState(RunState.Ready);
@@ -547,19 +547,19 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	}
 
 	private void drawRunning() {
-		if (this.board.getBoard().isStuck() && this.board.getMonster().isAlive()) {
+		if (this.board.getSpawner().isCleared() && this.board.getCurrentLevel().isReady()) {
 			String refillText = Localization.get("refill_tiles");
 			String refillCost = "" + this.board.getTimer().get();
-			Assets.glyphLayout.setText(Assets.promptFont, refillText);
+			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillText);
 			float textX = OneLifeQuest.viewport.getWorldWidth() / 2.0f - Assets.glyphLayout.width / 2.0f;
-			float textY = this.board.getBoard().getY() + this.board.getBoard().getHeight() / 2.0f + Assets.glyphLayout.height;
-			Assets.promptBackground.draw(this.batch, textX - 20.0f, textY - 40.0f, Assets.glyphLayout.width + 40.0f, 50.0f);
-			Assets.promptFont.draw(this.batch, refillText, textX, textY);
-			Assets.glyphLayout.setText(Assets.promptFont, refillCost);
+			float textY = this.board.getSpawner().getOriginY() + this.board.getSpawner().getBoardHeight() / 2.0f + Assets.glyphLayout.height;
+			Assets.dialogBackgroundPatch.draw(this.batch, textX - 20.0f, textY - 40.0f, Assets.glyphLayout.width + 40.0f, 50.0f);
+			Assets.largeBorderedFont.draw(this.batch, refillText, textX, textY);
+			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillCost);
 			float costX = OneLifeQuest.viewport.getWorldWidth() / 2.0f - Assets.glyphLayout.width / 2.0f;
 			float costY = textY - 20.0f;
-			Assets.promptFont.draw(this.batch, refillCost, costX, costY);
-			this.batch.draw(Assets.gemIcon, costX - 16.0f, costY - 14.0f, 16.0f, 16.0f);
+			Assets.largeBorderedFont.draw(this.batch, refillCost, costX, costY);
+			this.batch.draw(Assets.crystalBone, costX - 16.0f, costY - 14.0f, 16.0f, 16.0f);
 		} else if (this.selectedTool == BlockedCell.Bomb) {
 			// Pulse the empty cells back and forth while a bomb is selected
 			this.bombTimer += this.bombDirection * Gdx.graphics.getDeltaTime();
@@ -570,18 +570,18 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			// Maps the timer onto an inset of 0 to 4 units. Example: 0.075 s gives a 2-unit inset,
 			// so the highlight is 30x30 and offset by 1.
 			float inset = this.bombTimer / 0.15f * 4.0f;
-			Board grid = this.board.getBoard();
+			Board grid = this.board.getSpawner();
 			Cell[][] cells = grid.getCells();
 			for (int row = 0; row < cells.length; row++) {
 				for (int col = 0; col < cells[row].length; col++) {
-					float cellX = grid.getX() + col * 32;
-					float cellY = grid.getY() + row * 32;
+					float cellX = grid.getOriginX() + col * 32;
+					float cellY = grid.getOriginY() + row * 32;
 					// Filled cells are dimmed and empty ones pulse, matching the bomb tap rule,
 					// which fires only on a null tile.
-					if (cells[row][col].tile != null) {
-						Assets.dimOverlay.draw(this.batch, cellX, cellY, 32.0f, 32.0f);
+					if (cells[row][col].shape != null) {
+						Assets.transparentPatch.draw(this.batch, cellX, cellY, 32.0f, 32.0f);
 					} else {
-						Assets.cellHighlight.draw(this.batch, cellX + inset / 2.0f, cellY + inset / 2.0f, 32.0f - inset, 32.0f - inset);
+						Assets.outlinePatch.draw(this.batch, cellX + inset / 2.0f, cellY + inset / 2.0f, 32.0f - inset, 32.0f - inset);
 					}
 				}
 			}
@@ -589,9 +589,9 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	}
 
 	private void updateDead(float delta) {
-		this.game.getInputHandler().getKeyEvents();
-		this.game.getGestureListener().getEvents();
-		this.game.getInputHandler().clear();
+		this.game.getInputHandler().drainKeyEvents();
+		this.game.getGestureListener().drainEvents();
+		this.game.getInputHandler().drainTouchEvents();
 		this.board.damageText.update(delta);
 	}
 
@@ -599,25 +599,25 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		float viewportWidth = OneLifeQuest.viewport.getWorldWidth();
 		float viewportHeight = OneLifeQuest.viewport.getWorldHeight();
 
-		Assets.dimOverlay.draw(this.batch, 0, 0, viewportWidth, viewportHeight);
+		Assets.transparentPatch.draw(this.batch, 0, 0, viewportWidth, viewportHeight);
 
-		this.batch.draw(Assets.resumeIcon, this.resumeButton.x, this.resumeButton.y, this.resumeButton.width, this.resumeButton.height);
-		this.batch.draw(Assets.homeIcon, this.restartButton.x, this.restartButton.y, this.restartButton.width, this.restartButton.height);
+		this.batch.draw(Assets.resumeButton, this.resumeButton.x, this.resumeButton.y, this.resumeButton.width, this.resumeButton.height);
+		this.batch.draw(Assets.homeButton, this.restartButton.x, this.restartButton.y, this.restartButton.width, this.restartButton.height);
 
 		if (GameData.unlockRewarded)
-			this.batch.draw(Assets.unlockDoneIcon, this.unlockButton.x, this.unlockButton.y, this.unlockButton.width, this.unlockButton.height);
+			this.batch.draw(Assets.shareButton, this.unlockButton.x, this.unlockButton.y, this.unlockButton.width, this.unlockButton.height);
 		else
-			this.batch.draw(Assets.unlockIcon, this.unlockButton.x, this.unlockButton.y, this.unlockButton.width, this.unlockButton.height);
+			this.batch.draw(Assets.shareBonesButton, this.unlockButton.x, this.unlockButton.y, this.unlockButton.width, this.unlockButton.height);
 
 		if (GameData.soundEnabled)
-			this.batch.draw(Assets.soundOnIcon, this.soundButton.x, this.soundButton.y, this.soundButton.width, this.soundButton.height);
+			this.batch.draw(Assets.soundOnButton, this.soundButton.x, this.soundButton.y, this.soundButton.width, this.soundButton.height);
 		else
-			this.batch.draw(Assets.soundOffIcon, this.soundButton.x, this.soundButton.y, this.soundButton.width, this.soundButton.height);
+			this.batch.draw(Assets.soundOffButton, this.soundButton.x, this.soundButton.y, this.soundButton.width, this.soundButton.height);
 
 		if (GameData.musicEnabled)
-			this.batch.draw(Assets.musicOnIcon, this.musicButton.x, this.musicButton.y, this.musicButton.width, this.musicButton.height);
+			this.batch.draw(Assets.musicOnButton, this.musicButton.x, this.musicButton.y, this.musicButton.width, this.musicButton.height);
 		else
-			this.batch.draw(Assets.musicOffIcon, this.musicButton.x, this.musicButton.y, this.musicButton.width, this.musicButton.height);
+			this.batch.draw(Assets.musicOffButton, this.musicButton.x, this.musicButton.y, this.musicButton.width, this.musicButton.height);
 	}
 
 	private void drawFinished() {
@@ -632,10 +632,10 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	 * either way.
 	 */
 	private void resetLevel() {
-		this.board.reset();
+		this.board.updateProgress();
 		if (GameData.savedGame.exists()) {
-			if (GameData.savedGame.getWorld() == GameData.world.get()
-				&& GameData.savedGame.getStage() == GameData.stage.get())
+			if (GameData.savedGame.getWorld() == GameData.zoneCounter.get()
+				&& GameData.savedGame.getStage() == GameData.levelCounter.get())
 			{
 				GameData.savedGame.restore(this.board);
 
@@ -646,13 +646,13 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				GameData.savedGame.clear();
 
 				this.planner.reset();
-				this.planner.setBoard(this.board.getBoard());
-				this.planner.rewind();
+				this.planner.setLevel(this.board.getSpawner());
+				this.planner.generateSegments();
 			}
 		} else {
 			this.planner.reset();
-			this.planner.setBoard(this.board.getBoard());
-			this.planner.rewind();
+			this.planner.setLevel(this.board.getSpawner());
+			this.planner.generateSegments();
 		}
 		this.clearHandled = false;
 		this.clearComplete = false;
@@ -663,7 +663,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	private boolean hasBonusTime() {
 		// Progress is encoded as world * 40 + stage. Example: world 2, stage 5 gives 85. The 40
 		// matches the stage icons, which stop at index 39.
-		return GameData.progressRecord <= GameData.world.get() * 40 + GameData.stage.get();
+		return GameData.bestProgress <= GameData.zoneCounter.get() * 40 + GameData.levelCounter.get();
 	}
 
 	/**
@@ -674,20 +674,20 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.previousState = this.state;
 		this.state = state;
 		if (state == RunState.Running) {
-			if (GameData.musicEnabled && !Assets.music.isPlaying()) {
-				Assets.music.play();
+			if (GameData.musicEnabled && !Assets.bgMusic.isPlaying()) {
+				Assets.bgMusic.play();
 			}
-			this.game.getHud().getSidePanel().setActive(true);
+			this.game.getHud().getBackdrop().setActive(true);
 		} else {
-			if (state == RunState.Paused && Assets.music.isPlaying()) {
-				Assets.music.pause();
+			if (state == RunState.Paused && Assets.bgMusic.isPlaying()) {
+				Assets.bgMusic.pause();
 			}
-			this.game.getHud().getSidePanel().setActive(false);
+			this.game.getHud().getBackdrop().setActive(false);
 		}
 	}
 
 	public Level[] getBlocks() {
-		return this.board.getLevels();
+		return this.board.getZones();
 	}
 
 	@Override
@@ -698,7 +698,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	@Override
 	public void dispose() {
 		this.batch.dispose();
-		this.board.dispose();
+		this.board.reset();
 	}
 
 	@Override
@@ -706,8 +706,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.game.getHud().hudGroup.setVisible(false);
 		// Leaving the screen forces Paused, so returning does not resume play directly.
 		this.setState(RunState.Paused);
-		if (GameData.musicEnabled && Assets.music.isPlaying()) {
-			Assets.music.stop();
+		if (GameData.musicEnabled && Assets.bgMusic.isPlaying()) {
+			Assets.bgMusic.stop();
 		}
 	}
 
@@ -731,103 +731,103 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		float viewportWidth;
 		float viewportHeight;
 		this.batch.begin();
-		this.board.draw(this.batch);
+		this.board.render(this.batch);
 
 		viewportWidth = OneLifeQuest.viewport.getWorldWidth();
 		viewportHeight = OneLifeQuest.viewport.getWorldHeight();
-		this.batch.draw(Assets.pauseIcon, viewportWidth - 26.0f, viewportHeight - 26.0f, 24.0f, 24.0f);
-		Assets.barBackground.draw(this.batch, 10.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
-		Assets.barBackground.draw(this.batch, viewportWidth - 10.0f - 100.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
-		float ratio = this.pointsMeter.getHealth().getRatio();
+		this.batch.draw(Assets.pauseButton, viewportWidth - 26.0f, viewportHeight - 26.0f, 24.0f, 24.0f);
+		Assets.healthFramePatch.draw(this.batch, 10.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
+		Assets.healthFramePatch.draw(this.batch, viewportWidth - 10.0f - 100.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
+		float ratio = this.pointsMeter.getMana().getFraction();
 		// Full health selects index 2. Otherwise 3 * ratio picks the band: below 1/3 is red, below
 		// 2/3 is yellow, and the rest is chartreuse. Without the special case, a ratio of 1.0
 		// would index 3, past the end of the array.
 		int color = ratio == 1.0f ? 2 : (int) (3.0f * ratio);
 		Color finalColor = this.barColors[color];
 		this.batch.setColor(finalColor);
-		Assets.barFill.draw(this.batch, 10.0f, viewportHeight - 50.0f, ratio * 100.0f, 20.0f);
+		Assets.healthBarPatch.draw(this.batch, 10.0f, viewportHeight - 50.0f, ratio * 100.0f, 20.0f);
 		this.batch.setColor(Color.WHITE);
-		ratio = this.board.getMonster().getHealth().getRatio();
+		ratio = this.board.getCurrentLevel().getTimer().getFraction();
 		color = ratio == 1.0f ? 2 : (int) (3.0f * ratio);
 		finalColor = this.barColors[color];
 		this.batch.setColor(finalColor);
 		// The monster bar is anchored on the right, so it shrinks toward the right edge as the
 		// ratio drops.
-		Assets.barFill.draw(this.batch, viewportWidth - 10.0f - 100.0f * ratio, viewportHeight - 50.0f, ratio * 100.0f, 20.0f);
+		Assets.healthBarPatch.draw(this.batch, viewportWidth - 10.0f - 100.0f * ratio, viewportHeight - 50.0f, ratio * 100.0f, 20.0f);
 		this.batch.setColor(Color.WHITE);
 		float streakX = viewportWidth - 25.0f;
 		float streakY = viewportHeight - 80.0f;
-		Monster opponent = this.board.getMonster();
+		Monster opponent = this.board.getCurrentLevel();
 		// One icon per set status bit, placed from right to left
-		int streaks2 = opponent.getStatus().flags;
+		int streaks2 = opponent.getType().health;
 		if (((streaks2 & 1) == 1)) {
-			this.batch.draw(Assets.firstStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.normalIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 		if (((streaks2 & 2) == 2)) {
-			this.batch.draw(Assets.secondStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.earthIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 		if (((streaks2 & 4) == 4)) {
-			this.batch.draw(Assets.thirdStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.waterIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 		if (((streaks2 & 8) == 8)) {
-			this.batch.draw(Assets.fourthStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.fireIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 		if (((streaks2 & 16) == 16)) {
-			this.batch.draw(Assets.fifthStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.electricIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 		if (((streaks2 & 32) == 32)) {
-			this.batch.draw(Assets.sixthStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.spiritIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 		if (((streaks2 & 64) == 64)) {
-			this.batch.draw(Assets.seventhStatusIcon, streakX, streakY, 14.0f, 14.0f);
+			this.batch.draw(Assets.legendaryIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
 		}
 
-		if (this.overlay.getSidePanel().isVisible()) {
+		if (this.overlay.getBackdrop().isVisible()) {
 			i = 1;
 		} else {
 			i = 0;
 		}
 		if (i != 0)
-			this.batch.draw(Assets.panelCloseIcon, this.toggleButton.x, this.toggleButton.y, this.toggleButton.width, this.toggleButton.height);
+			this.batch.draw(Assets.bagOpenIcon, this.toggleButton.x, this.toggleButton.y, this.toggleButton.width, this.toggleButton.height);
 		else
-			this.batch.draw(Assets.panelOpenIcon, this.toggleButton.x, this.toggleButton.y, this.toggleButton.width, this.toggleButton.height);
+			this.batch.draw(Assets.bagClosedIcon, this.toggleButton.x, this.toggleButton.y, this.toggleButton.width, this.toggleButton.height);
 		this.batch.draw(Assets.bombIcon, this.bombButton.x, this.bombButton.y, this.bombButton.width, this.bombButton.height);
 
-		this.batch.draw(Assets.stageIcon, viewportWidth / 2 - 14, viewportHeight - 50.0f, 28.0f, 28.0f);
+		this.batch.draw(Assets.sectionCircle, viewportWidth / 2 - 14, viewportHeight - 50.0f, 28.0f, 28.0f);
 
 		// The neighbour stage icons appear only when a previous or next stage exists within
 		// indices 0 to 39.
-		if (GameData.stage.get() > 0)
-			this.batch.draw(Assets.stageIcon, viewportWidth / 2 - 28.0f - 10.0f, viewportHeight - 50.0f, 20.0f, 20.0f);
-		if (GameData.stage.get() < 39)
-			this.batch.draw(Assets.stageIcon, viewportWidth / 2 + 18.0f, viewportHeight - 50.0f, 20.0f, 20.0f);
+		if (GameData.levelCounter.get() > 0)
+			this.batch.draw(Assets.sectionCircle, viewportWidth / 2 - 28.0f - 10.0f, viewportHeight - 50.0f, 20.0f, 20.0f);
+		if (GameData.levelCounter.get() < 39)
+			this.batch.draw(Assets.sectionCircle, viewportWidth / 2 + 18.0f, viewportHeight - 50.0f, 20.0f, 20.0f);
 
 		// Stages are shown 1-based. The left neighbour shows stage (its 1-based number), and the
 		// right one shows stage + 2.
-		Assets.glyphLayout.setText(Assets.largeFont, "" + (GameData.stage.get() + 1L));
-		Assets.largeFont.draw(this.batch, "" + (GameData.stage.get() + 1L), viewportWidth / 2.0f - Assets.glyphLayout.width / 2.0f, viewportHeight - 50.0f + 14.0f + Assets.glyphLayout.height / 2.0f);
+		Assets.glyphLayout.setText(Assets.largeBorderedFont, "" + (GameData.levelCounter.get() + 1L));
+		Assets.largeBorderedFont.draw(this.batch, "" + (GameData.levelCounter.get() + 1L), viewportWidth / 2.0f - Assets.glyphLayout.width / 2.0f, viewportHeight - 50.0f + 14.0f + Assets.glyphLayout.height / 2.0f);
 
 		Assets.smallFont.setColor(Color.BLACK);
 
-		if (GameData.stage.get() > 0L) {
-			Assets.glyphLayout.setText(Assets.smallFont, "" + GameData.stage.get());
-			Assets.smallFont.draw(this.batch, "" + GameData.stage.get(), viewportWidth / 2.0f - 28.0f - 10.0f + 10.0f - Assets.glyphLayout.width / 2.0f, viewportHeight - 50.0f + 10.0f + Assets.glyphLayout.height / 2.0f);
+		if (GameData.levelCounter.get() > 0L) {
+			Assets.glyphLayout.setText(Assets.smallFont, "" + GameData.levelCounter.get());
+			Assets.smallFont.draw(this.batch, "" + GameData.levelCounter.get(), viewportWidth / 2.0f - 28.0f - 10.0f + 10.0f - Assets.glyphLayout.width / 2.0f, viewportHeight - 50.0f + 10.0f + Assets.glyphLayout.height / 2.0f);
 		}
-		if (GameData.stage.get() < 39L) {
-			Assets.glyphLayout.setText(Assets.smallFont, "" + (GameData.stage.get() + 2L));
-			Assets.smallFont.draw(this.batch, "" + (GameData.stage.get() + 2L), viewportWidth / 2.0f + 18.0f + 10.0f - Assets.glyphLayout.width / 2.0f, viewportHeight - 50.0f + 10.0f + Assets.glyphLayout.height / 2.0f);
+		if (GameData.levelCounter.get() < 39L) {
+			Assets.glyphLayout.setText(Assets.smallFont, "" + (GameData.levelCounter.get() + 2L));
+			Assets.smallFont.draw(this.batch, "" + (GameData.levelCounter.get() + 2L), viewportWidth / 2.0f + 18.0f + 10.0f - Assets.glyphLayout.width / 2.0f, viewportHeight - 50.0f + 10.0f + Assets.glyphLayout.height / 2.0f);
 		}
 		Assets.smallFont.setColor(Color.WHITE);
 
-		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getHealth().getCurrent());
-		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getMonster().getHealth().getCurrent());
+		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getMana().getCurrent());
+		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getCurrentLevel().getTimer().getCurrent());
 
 		Assets.smallFont.setColor(Color.BLACK);
 		Assets.smallFont.draw(this.batch, formattedScore, 14.0f, viewportHeight - 34.0f);
@@ -837,15 +837,15 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 
 		Assets.smallFont.setColor(Color.WHITE);
 
-		String borrar = new StringBuilder(String.valueOf(BlockedCell.Bomb.count.get())).toString();
+		String borrar = new StringBuilder(String.valueOf(BlockedCell.Bomb.usage.get())).toString();
 
-		Assets.glyphLayout.setText(Assets.itemFont, borrar);
-		Assets.itemFont.draw(this.batch, borrar, this.bombButton.x + this.bombButton.width / 2.0f - Assets.glyphLayout.width / 2.0f, this.bombButton.y + this.bombButton.height / 2.0f + Assets.glyphLayout.height / 2.0f);
+		Assets.glyphLayout.setText(Assets.smallFont, borrar);
+		Assets.smallFont.draw(this.batch, borrar, this.bombButton.x + this.bombButton.width / 2.0f - Assets.glyphLayout.width / 2.0f, this.bombButton.y + this.bombButton.height / 2.0f + Assets.glyphLayout.height / 2.0f);
 
-		String levelName = this.board.getMonster().getName();
+		String levelName = this.board.getCurrentLevel().getName();
 
-		Assets.glyphLayout.setText(Assets.nameFont, levelName);
-		Assets.nameFont.draw(this.batch, levelName, viewportWidth - 10.0f - Assets.glyphLayout.width, viewportHeight - 52.0f);
+		Assets.glyphLayout.setText(Assets.smallBorderedFont, levelName);
+		Assets.smallBorderedFont.draw(this.batch, levelName, viewportWidth - 10.0f - Assets.glyphLayout.width, viewportHeight - 52.0f);
 		this.board.damageText.draw(this.batch);
 		// State-specific drawing runs after the HUD and before the effects. The Stage is drawn
 		// last, on top of the batch.
@@ -899,15 +899,15 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	public void show() {
 		// The board is prepared and the player attached before resetLevel, which may restore a
 		// saved run onto that board.
-		this.board.prepare();
+		this.board.enterZone();
 		this.game.getHud().hudGroup.setVisible(true);
-		this.pointsMeter.attach(this.board);
+		this.pointsMeter.setGame(this.board);
 
 		// Ready is set before resetLevel, so a matching saved run can override it with Running.
 		this.setState(RunState.Ready);
 		this.resetLevel();
 		if (GameData.musicEnabled) {
-			Assets.music.play();
+			Assets.bgMusic.play();
 		}
 	}
 }

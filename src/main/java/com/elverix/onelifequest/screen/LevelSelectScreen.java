@@ -40,7 +40,7 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		
 		touchPoint = new Vector3();
 		
-		controller = game.getHud().getBanner();
+		controller = game.getHud().getGameScreen();
 		controller.setListener(this);
 		
 		// Sized to 10 stage slots; buildStageButtons fills only levels.length of them, so show()
@@ -51,11 +51,11 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		
 		resultDialog = new StageDialog(this, game.getHud().getSkin());
 		resultDialog.setVisible(false);
-		game.getHud().root.addActor(resultDialog);
+		game.getHud().popupGroup.addActor(resultDialog);
 	}
 
 	private void buildStageButtons() {
-		Level[] levels = game.levelScreen.getLevels();
+		Level[] levels = game.levelScreen.getBlocks();
 		
 		VerticalGroup vertical = new VerticalGroup();
 		vertical.space(16);
@@ -86,7 +86,7 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		
 		// The scroll pane goes on the shared HUD root, so hide() and show() toggle its visibility
 		// rather than removing it.
-		game.getHud().root.addActor(scroll);
+		game.getHud().popupGroup.addActor(scroll);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 
 	@Override
 	public void hide() {
-		game.getHud().root.setVisible(false);
+		game.getHud().popupGroup.setVisible(false);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		controller.setListener(this);
 		controller.setDelay(2);
 		controller.setReward(null);
-		game.getHud().root.setVisible(true);
+		game.getHud().popupGroup.setVisible(true);
 	}
 	
 	private void update(float delta) {
@@ -155,11 +155,11 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		
 		Camera camera = game.getCamera();
 		
-		Array<KeyEvent> keyEvents = game.getInputHandler().getKeyEvents();
-		Array<GestureEvent> touchEvents = game.getGestureListener().getEvents();
+		Array<KeyEvent> keyEvents = game.getInputHandler().drainKeyEvents();
+		Array<GestureEvent> touchEvents = game.getGestureListener().drainEvents();
 		
 		// Events are copied out before clearing; iteration below uses the arrays already fetched.
-		game.getInputHandler().clearEvents();
+		game.getInputHandler().drainTouchEvents();
 		for(KeyEvent event : keyEvents) {
 			// Only type 1 key events are acted on; BACK on this screen exits the app.
 			if(event.type == 1) {
@@ -185,17 +185,17 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 	 * section 0. Example: progress 4 selects section 5, shown as 6.
 	 */
 	final void selectStage(final String name, final int stageIndex) {
-		GameData.selectedStage.set(stageIndex);
+		GameData.zoneCounter.set(stageIndex);
 		int progress = GameData.stageProgress[stageIndex];
-		GameData.selectedSection.set(progress + 1);
+		GameData.levelCounter.set(progress + 1);
 		
 		if(progress >= 39)
-			GameData.selectedSection.set(0L);
+			GameData.levelCounter.set(0L);
 		
 		controller.setName(name);
 		// Banner numbers are 1-based, stored indices 0-based.
-		controller.setStageNumber((int)GameData.selectedStage.get() + 1);
-		controller.setSectionNumber((int)GameData.selectedSection.get() + 1);
+		controller.setStageNumber((int)GameData.zoneCounter.get() + 1);
+		controller.setSectionNumber((int)GameData.levelCounter.get() + 1);
 		controller.play();
 	}
 

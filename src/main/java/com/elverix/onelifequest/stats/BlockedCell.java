@@ -2,8 +2,8 @@ package com.elverix.onelifequest.stats;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.elverix.onelifequest.Assets;
-import com.elverix.onelifequest.util.Counter;
-import com.elverix.onelifequest.util.Localization;
+import com.elverix.onelifequest.data.Counter;
+import com.elverix.onelifequest.data.Localization;
 
 /**
  * Each constant owns its own price and usage counters, shared through the enum singleton.

@@ -1,6 +1,6 @@
 package com.elverix.onelifequest.stats;
 
-import com.elverix.onelifequest.util.Counter;
+import com.elverix.onelifequest.data.Counter;
 
 /**
  * Holds current and maximum health, and keeps current within 0..max in every setter except damage.
@@ -64,6 +64,16 @@ public class Health
 	{
 		current.add(-amount);
 		if(current.get() < 0) current.set(0L);
+	}
+	
+	public boolean isFull()
+	{
+		return current.get() >= max.get();
+	}
+	
+	public void restore(float amount)
+	{
+		setCurrent(current.get() + (long) amount);
 	}
 	
 	public void refill()

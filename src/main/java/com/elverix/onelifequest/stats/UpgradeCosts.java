@@ -1,6 +1,6 @@
 package com.elverix.onelifequest.stats;
 
-import com.elverix.onelifequest.util.Counter;
+import com.elverix.onelifequest.data.Counter;
 import com.elverix.onelifequest.util.IdGenerator;
 
 /**
@@ -33,7 +33,7 @@ public class UpgradeCosts
 	{
 		// The price follows the gap between attackCurve two and one levels ahead, raised to 1.1
 		// and then doubled.
-		return IdGenerator.round((long)Math.pow(3 * (attackCurve(level + 3) - attackCurve(level + 1)), 1.1f) * 2);
+		return IdGenerator.round((long)Math.pow(3 * (attackCurve(level + 2) - attackCurve(level + 1)), 1.1f) * 2);
 	}
 	
 	public static long bombCost()

@@ -22,6 +22,10 @@ public class GestureRecorder implements GestureListener {
 	 * Returns a copy so the caller can keep the result while new gestures are recorded into the
 	 * emptied list.
 	 */
+	@Override
+	public void pinchStop () {
+	}
+
 	public Array<GestureEvent> drainEvents () {
 		Array<GestureEvent> results = new Array<GestureEvent>(events);
 		events.clear();

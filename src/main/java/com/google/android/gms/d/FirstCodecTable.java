@@ -1,5 +1,5 @@
 package com.google.android.gms.d;
 
 final class FirstCodecTable {
-    static final ByteCodec[] codecs = {new ThirdByteBlock(ByteCodec.toBytes("")), new BytesProvider(ByteCodec.toBytes(""))};
+    static final l[] codecs = {new ThirdByteBlock(l.a("")), new BytesProvider(l.a(""))};
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.d;
 
 final class SecondByteBlock
-        extends ByteBlock {
+        extends cm {
     SecondByteBlock(byte[] bytes) {
         super(bytes);
     }
 
     @Override
-    protected byte[] getBytes() {
-        return ByteCodec.toBytes("");
+    protected byte[] b() {
+        return l.a("");
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.d;
 
 final class SecondCodecTable {
-    static final ByteCodec[] codecs = {new FourthByteBlock(ByteCodec.toBytes("")), new SecondBytesProvider(ByteCodec.toBytes(""))};
+    static final l[] codecs = {new FourthByteBlock(l.a("")), new SecondBytesProvider(l.a(""))};
 }

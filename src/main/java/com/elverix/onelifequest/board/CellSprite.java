@@ -1,6 +1,6 @@
 package com.elverix.onelifequest.board;
 
-public enum TileShape {
+public enum CellSprite {
 	/**
 	 * Position 4 with value 1 means the centre must be filled; every shape requires this.
 	 */
@@ -45,7 +45,7 @@ public enum TileShape {
 	public final int group;
 	public CellPattern pattern;
 
-	private TileShape(int group, CellPattern pattern) {
+	private CellSprite(int group, CellPattern pattern) {
 		this.group = group;
 		this.pattern = pattern;
 	}

@@ -1,0 +1,5 @@
+package com.google.android.gms.f;
+
+public interface kW {
+    com.google.android.gms.d.a.s d();
+}

@@ -1,0 +1,117 @@
+package com.elverix.onelifequest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.android.vending.billing.PlayStoreStandIn;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.elverix.onelifequest.android.AndroidLauncher;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The device's part for a launch under Robolectric: the billing bind answered by the stand-in Play
+ * Store, the GL20 stand-in in the GPU's place, frames drawn on the test thread on Robolectric's
+ * clock, and touches and keys in screen pixels.
+ */
+public class Device {
+	public static final int WIDTH = 320, HEIGHT = 480;
+	public final ActivityController<AndroidLauncher> controller;
+	public final AndroidLauncher activity;
+	public final AndroidGraphics graphics;
+	public final PlayStoreStandIn store;
+	private final GL10 gl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class}, (proxy, method, args) -> null);
+
+	public static Device launch() {
+		return new Device(new PlayStoreStandIn(RuntimeEnvironment.getApplication()));
+	}
+
+	/** Launches as Android does, with the billing bind answered by the given Play Store. */
+	public Device(PlayStoreStandIn store) {
+		this.store = store;
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+		Application app = RuntimeEnvironment.getApplication();
+		Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "InAppBillingService"), store);
+		controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+		activity = controller.get();
+		graphics = (AndroidGraphics) activity.getGraphics();
+		graphics.setGL20(new StubGL20());
+		graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
+	}
+
+	/** Advances the clock by ms and draws one frame. */
+	public void frame(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		graphics.onDrawFrame(gl10);
+	}
+
+	public void frames(int count) {
+		for (int i = 0; i < count; i++) frame(16);
+	}
+
+	/** Draws frames until the condition holds, for at most realMillis of real time. */
+	public boolean framesUntil(BooleanSupplier condition, long realMillis) {
+		long end = System.nanoTime() + realMillis * 1_000_000L;
+		while (!condition.getAsBoolean()) {
+			if (System.nanoTime() > end) return false;
+			frame(16);
+		}
+		return true;
+	}
+
+	/** Sends a touch at world coordinates, in screen pixels; it arrives on the next frame. */
+	public void touch(int action, float worldX, float worldY) {
+		Vector2 screen = OneLifeQuest.viewport.project(new Vector2(worldX, worldY));
+		long t = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(t, t, action, screen.x, screen.y, 0);
+		graphics.getView().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A tap at world coordinates, then frames for it to be handled. */
+	public void tap(float worldX, float worldY) {
+		touch(MotionEvent.ACTION_DOWN, worldX, worldY);
+		touch(MotionEvent.ACTION_UP, worldX, worldY);
+		frames(2);
+	}
+
+	/** A drag from one world point to another in a few steps. */
+	public void drag(float fromX, float fromY, float toX, float toY) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		frame(16);
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 4, fromY + (toY - fromY) * i / 4);
+			frame(16);
+		}
+		touch(MotionEvent.ACTION_UP, toX, toY);
+		frames(2);
+	}
+
+	public void key(int keycode) {
+		graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keycode));
+		graphics.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keycode));
+		frames(2);
+	}
+
+	public OneLifeQuest game() {
+		return (OneLifeQuest) activity.getApplicationListener();
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Play Store's in-app billing AIDL interface (v3): only the calls the game makes.
+package com.android.vending.billing;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IInAppBillingService extends IInterface {
+	Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) throws RemoteException;
+	Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) throws RemoteException;
+	int consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
+
+	abstract class Stub extends Binder implements IInAppBillingService {
+		public static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
+
+		public Stub() { attachInterface(this, DESCRIPTOR); }
+
+		public static IInAppBillingService asInterface(IBinder binder) {
+			if (binder == null) return null;
+			IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+			return local instanceof IInAppBillingService ? (IInAppBillingService) local : null;
+		}
+
+		@Override
+		public IBinder asBinder() { return this; }
+	}
+}
