@@ -1,6 +1,7 @@
 package com.elverix.onelifequest;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+/**
+ * Starts the game as Android starts it and prints the screen it reaches with the player's gold and
+ * crystals.
+ */
+public class StartGame {
+
+	static Device start() {
+		return start(Device.launch());
+	}
+
+	static Device start(Device device) {
+		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
+		System.out.println("screen: " + device.game().getScreen().getClass().getSimpleName() + ", gold: "
+				+ GameData.gold.get() + ", crystals: " + GameData.crystals.get());
+		return device;
+	}
 
 	@Test
 	public void androidLauncherHandsTheGameItsPlatformAndAds() {
@@ -28,12 +44,12 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void firstLaunchOpensTheTutorialAfterTheSplash() {
+	public void firstLaunchShowsTheSplashThenTheTutorial() {
 		Device device = Device.launch();
-		device.frame(16);
-		assertTrue(device.game().getScreen() == null);
-		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
-		assertTrue(device.game().getScreen() instanceof GameScreen);
+		// the splash stays for three seconds
+		device.frames(150);
+		assertNull(device.game().getScreen());
+		assertTrue(start(device).game().getScreen() instanceof GameScreen);
 		assertFalse(GameData.showMainMenu);
 	}
 
@@ -41,8 +57,6 @@ public class LaunchTest {
 	public void launchAfterTheTutorialOpensTheMap() {
 		RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
 				.putBoolean("showMainMenu", true).commit();
-		Device device = Device.launch();
-		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
-		assertTrue(device.game().getScreen() instanceof LevelSelectScreen);
+		assertTrue(start().game().getScreen() instanceof LevelSelectScreen);
 	}
 }
