@@ -81,7 +81,7 @@ public class Device {
 	public void touch(int action, float worldX, float worldY) {
 		Vector2 screen = OneLifeQuest.viewport.project(new Vector2(worldX, worldY));
 		long t = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(t, t, action, screen.x, screen.y, 0);
+		MotionEvent event = MotionEvent.obtain(t, t, action, screen.x, HEIGHT - screen.y, 0);
 		graphics.getView().dispatchTouchEvent(event);
 		event.recycle();
 	}
@@ -93,15 +93,20 @@ public class Device {
 		frames(2);
 	}
 
-	/** A drag from one world point to another in a few steps. */
+	/**
+	 * A drag that moves what it grabs from one world point to another: a pan starts once the
+	 * finger leaves the tap square, so the finger goes on by that much past the end point.
+	 */
 	public void drag(float fromX, float fromY, float toX, float toY) {
+		float length = (float) Math.hypot(toX - fromX, toY - fromY);
+		float slopX = (toX - fromX) / length * 24, slopY = (toY - fromY) / length * 24;
 		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
 		frame(16);
-		for (int i = 1; i <= 4; i++) {
-			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 4, fromY + (toY - fromY) * i / 4);
-			frame(16);
-		}
-		touch(MotionEvent.ACTION_UP, toX, toY);
+		touch(MotionEvent.ACTION_MOVE, fromX + slopX, fromY + slopY);
+		frame(16);
+		touch(MotionEvent.ACTION_MOVE, toX + slopX, toY + slopY);
+		frame(16);
+		touch(MotionEvent.ACTION_UP, toX + slopX, toY + slopY);
 		frames(2);
 	}
 

@@ -327,6 +327,7 @@ public class GameScreen extends BaseScreen {
 					game.setScreen(game.mainScreen);
 					hud.getMapView().hide();
 					GameData.showMainMenu = true;
+					GameData.save(game.getPreferences());
 					break;
 				}
 				shopButton.contains(touchPoint);

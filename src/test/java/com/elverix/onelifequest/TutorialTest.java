@@ -1,0 +1,81 @@
+package com.elverix.onelifequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elverix.onelifequest.board.Board;
+import com.elverix.onelifequest.data.GameData;
+import com.elverix.onelifequest.entity.Monster;
+import com.elverix.onelifequest.screen.GameScreen;
+import com.elverix.onelifequest.screen.GameState;
+import com.elverix.onelifequest.screen.LevelSelectScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+	/** The centre of a board cell in world units (the board starts at 16, 10 with 32-unit cells). */
+	static float cellX(int column) {
+		return 16 + 32 * column + 16;
+	}
+
+	static float cellY(int row) {
+		return 10 + 32 * row + 16;
+	}
+
+	static void drag(Device device, int fromColumn, int fromRow, int toColumn, int toRow) {
+		device.drag(cellX(fromColumn), cellY(fromRow), cellX(toColumn), cellY(toRow));
+	}
+
+	@Test
+	public void tutorialPlaysThroughAndTheNextLaunchOpensTheMap() {
+		Device device = StartGame.start();
+		GameScreen screen = (GameScreen) device.game().getScreen();
+		Board board = screen.getBoard().getSpawner();
+		Monster monster = screen.getBoard().getCurrentLevel();
+		assertEquals(300, monster.getTimer().getMax());
+
+		// the steps as the tutorial shows them: a drag that lines up four squares, a tap
+		drag(device, 5, 2, 1, 2);
+		device.tap(cellX(4), cellY(4));
+		assertFalse(board.toLevelString().contains("s"));
+		device.frames(60);
+		assertTrue(monster.getTimer().getCurrent() < 300);
+
+		// pause through the icon and resume
+		device.tap(320 - 16, 480 - 16);
+		assertEquals(GameState.Paused, screen.getState());
+		device.frames(40);
+		device.tap(160, 432);
+		assertEquals(GameState.Running, screen.getState());
+		// the store slides away
+		device.frames(40);
+
+		drag(device, 3, 7, 3, 0);
+		drag(device, 5, 0, 7, 0);
+		drag(device, 2, 7, 4, 7);
+		drag(device, 3, 2, 3, 7);
+		device.tap(cellX(4), cellY(4));
+		assertTrue(device.framesUntil(() -> device.game().getScreen() instanceof LevelSelectScreen, 20_000));
+		// a 300-health monster pays (300 / 100 + 100) * 8 gold and 300^0.3 crystals
+		assertEquals(824, GameData.gold.get());
+		assertEquals(5, GameData.crystals.get());
+		assertTrue(GameData.showMainMenu);
+
+		assertTrue(StartGame.start().game().getScreen() instanceof LevelSelectScreen);
+	}
+
+	@Test
+	public void homeInThePauseMenuLeavesForTheMapForGood() {
+		Device device = StartGame.start();
+		device.tap(320 - 16, 480 - 16);
+		device.frames(40);
+		device.tap(88, 420);
+		assertTrue(device.game().getScreen() instanceof LevelSelectScreen);
+		assertTrue(StartGame.start().game().getScreen() instanceof LevelSelectScreen);
+	}
+}
