@@ -13,11 +13,14 @@ import android.view.MotionEvent;
 import com.android.vending.billing.PlayStoreStandIn;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.elverix.onelifequest.android.AndroidLauncher;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -108,6 +111,29 @@ public class Device {
 		frame(16);
 		touch(MotionEvent.ACTION_UP, toX + slopX, toY + slopY);
 		frames(2);
+	}
+
+	/** The first actor of the given type on the stage that the condition accepts, or null. */
+	public <T extends Actor> T find(Class<T> type, Predicate<T> condition) {
+		return find(game().getStage().getRoot(), type, condition);
+	}
+
+	private static <T extends Actor> T find(Actor actor, Class<T> type, Predicate<T> condition) {
+		if (type.isInstance(actor) && condition.test(type.cast(actor))) return type.cast(actor);
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				T found = find(child, type, condition);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** A tap at the centre of an actor, once a frame has laid it out. */
+	public void tap(Actor actor) {
+		frame(16);
+		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		tap(centre.x, centre.y);
 	}
 
 	public void key(int keycode) {
