@@ -1,0 +1,255 @@
+package com.elverix.onelifequest.popups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.android.vending.billing.PlayStoreStandIn;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.elverix.onelifequest.Device;
+import com.elverix.onelifequest.data.GameData;
+import com.elverix.onelifequest.entity.Amulet;
+import com.elverix.onelifequest.entity.Artifact;
+import com.elverix.onelifequest.entity.BowType;
+import com.elverix.onelifequest.entity.Monster;
+import com.elverix.onelifequest.screen.GameplayScreen;
+import com.elverix.onelifequest.stats.UpgradeCosts;
+
+import java.text.NumberFormat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The store inside a stage and the loadout bar, played through AndroidLauncher. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+	/** Preferences as after the tutorial; the caller adds its own and commits. */
+	static SharedPreferences.Editor prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
+				.putBoolean("showMainMenu", true);
+	}
+
+	/** Enters the first stage from the map and draws frames until it runs. */
+	static Device enterStage(Device device) {
+		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
+		device.tap(device.find(StageBox.class, b -> b.stageNumber == 0));
+		assertTrue(device.framesUntil(() -> device.game().getScreen() instanceof GameplayScreen, 20_000));
+		assertTrue(device.framesUntil(() -> device.game().getHud().getBackdrop().active, 20_000));
+		return device;
+	}
+
+	static StorePanel pause(Device device) {
+		device.tap(320 - 16, 480 - 16);
+		device.frames(40);
+		return device.game().getHud().getMapView();
+	}
+
+	/** Taps a store tab: upgrades, bows, amulets, artifacts, bones. */
+	static void tab(Device device, StorePanel store, int index) {
+		device.tap(store.getChildren().get(index));
+	}
+
+	static String text(Actor label) {
+		return ((Label) label).getText().toString();
+	}
+
+	static Monster monster(Device device) {
+		return ((GameplayScreen) device.game().getScreen()).getBlocks()[0].getCurrent();
+	}
+
+	@Test
+	public void storeFromThePauseMenuSellsWhatTheLoadoutBarThenUses() {
+		prefs().putLong("gold", 2_000_000).putLong("crystals", 20_000).putBoolean("Anvil.unlocked", true)
+				.putLong("health", 10).commit();
+		Device device = enterStage(Device.launch());
+		StorePanel store = pause(device);
+		assertEquals(0, store.getY(), 0);
+		assertSame(store.upgradesList, store.getScrollPane().getWidget());
+
+		// an upgrade spends its gold and raises the next price
+		StoreItemRow damage = device.find(StoreItemRow.class, r -> r.tier == 1);
+		assertEquals(59, damage.cost.get());
+		device.tap(damage.buyButton);
+		assertEquals(2_000_000 - 59, GameData.gold.get());
+		assertEquals(1, UpgradeCosts.healthLevel.get());
+		assertEquals(75, damage.cost.get());
+
+		// a bow: its details, bought, then equipped
+		tab(device, store, 1);
+		StoreItemWidget tree = device.find(StoreItemWidget.class, r -> r.item == BowType.Tree);
+		device.tap(tree.getInfoLabel());
+		ItemInfoDialog info = device.find(ItemInfoDialog.class, Actor::isVisible);
+		assertEquals(BowType.Tree.assetName, text(info.getChildren().get(2)));
+		device.tap(info.getChildren().get(0));
+		assertFalse(info.isVisible());
+		device.tap(tree.buyButton);
+		assertEquals(2_000_000 - 59 - 50_000, GameData.gold.get());
+		assertSame(BowType.Iron, GameData.player.getElement());
+		device.tap(tree.buyButton);
+		assertSame(BowType.Tree, GameData.player.getElement());
+
+		// an amulet unlocked, then raised
+		tab(device, store, 2);
+		GoldItemRow healing = device.find(GoldItemRow.class, r -> r.item == Amulet.Healing);
+		device.tap(healing.buyButton);
+		device.tap(healing.buyButton);
+		assertTrue(Amulet.Healing.unlocked);
+		assertEquals(1, Amulet.Healing.level.get());
+		assertEquals(2_000_000 - 59 - 50_000 - 1_000_000 - 500_000, GameData.gold.get());
+
+		// an artifact bought with crystals
+		tab(device, store, 3);
+		device.tap(device.find(CrystalItemRow.class, r -> r.item == Artifact.Anvil).buyButton);
+		assertTrue(Artifact.Anvil.equipped);
+		assertEquals(19_000, GameData.crystals.get());
+
+		// a gold pack trades crystals for gold, and the counters follow
+		tab(device, store, 4);
+		device.tap(device.find(ShopPanel.class, s -> true).goldPack1.buyButton);
+		assertEquals(9_000, GameData.crystals.get());
+		assertEquals(1_449_941, GameData.gold.get());
+		device.frames(70);
+		CounterButton gold = device.find(CounterButton.class, c -> true);
+		assertEquals(NumberFormat.getInstance().format(1_449_941), text(gold.getChildren().get(1)));
+
+		// resume; the toggle slides the loadout bar in
+		device.tap(160, 432);
+		device.frames(40);
+		LoadoutBar bar = device.game().getHud().getBackdrop();
+		device.tap(28, 292);
+		device.frames(20);
+		assertTrue(bar.isVisible());
+		assertEquals(0, bar.getX(), 0);
+
+		// the amulet heals and counts down its minute
+		EquipmentButton amulet = device.find(EquipmentButton.class, b -> b.equipmentType == Amulet.Healing);
+		device.tap(amulet);
+		assertTrue(Amulet.Healing.active);
+		device.frames(70);
+		assertTrue(amulet.isDisabled());
+		assertEquals("00:58", amulet.getText().toString());
+		assertTrue(GameData.player.getMana().getCurrent() > 10);
+
+		// the artifact plays and hits the monster
+		Monster monster = monster(device);
+		assertTrue(monster.isReady());
+		ConsumableButton anvil = device.find(ConsumableButton.class, b -> b.consumableItem == Artifact.Anvil);
+		device.tap(anvil);
+		assertTrue(anvil.isDisabled());
+		assertTrue(device.framesUntil(() -> GameData.player.getArtifact() == null, 10_000));
+		assertFalse(monster.isReady());
+	}
+
+	@Test
+	public void freeVideoPaysAfterTheVideoThenCountsDownAndPacksShowTheirPrices() {
+		prefs().putLong("crystals", 100).commit();
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+				true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		PlayStoreStandIn playStore = new PlayStoreStandIn(RuntimeEnvironment.getApplication());
+		playStore.setPrice("crystalbone_50k", "$0.99");
+		playStore.setPrice("crystalbone_1m", "$9.99");
+		Device device = enterStage(new Device(playStore));
+
+		// the crystal counter opens the store
+		CounterButton gold = device.find(CounterButton.class, c -> true);
+		device.tap(device.find(CounterButton.class, c -> c != gold));
+		device.frames(40);
+		StorePanel store = device.game().getHud().getMapView();
+		assertEquals(0, store.getY(), 0);
+		tab(device, store, 4);
+		ShopPanel shop = device.find(ShopPanel.class, s -> true);
+		assertEquals("$0.99", text(shop.crystalPack50k.priceLabel));
+		assertEquals("$9.99", text(shop.crystalPack1m.priceLabel));
+
+		CrystalStoreItem video = shop.watchVideoPack;
+		device.tap(video.buyButton);
+		assertTrue(device.framesUntil(() -> GameData.crystals.get() == 150, 5_000));
+		assertEquals("30s", text(video.priceLabel));
+		assertTrue(video.buyButton.isDisabled());
+		assertTrue(device.framesUntil(() -> text(video.priceLabel).equals("29s"), 5_000));
+		// a tap while it counts down plays nothing
+		device.tap(video.buyButton);
+		device.frames(30);
+		assertEquals(150, GameData.crystals.get());
+	}
+
+	@Test
+	public void rowsThePlayerCannotPayForStayDisabledAndSpendNothing() {
+		prefs().putLong("gold", 50).putLong("crystals", 50).putBoolean("Anvil.unlocked", true).commit();
+		Device device = enterStage(Device.launch());
+		StorePanel store = pause(device);
+		StoreItemRow damage = device.find(StoreItemRow.class, r -> r.tier == 1);
+		assertTrue(damage.buyButton.isDisabled());
+		device.tap(damage.buyButton);
+		tab(device, store, 1);
+		StoreItemWidget tree = device.find(StoreItemWidget.class, r -> r.item == BowType.Tree);
+		assertTrue(tree.buyButton.isDisabled());
+		device.tap(tree.buyButton);
+		tab(device, store, 2);
+		GoldItemRow defense = device.find(GoldItemRow.class, r -> r.item == Amulet.Defense);
+		assertTrue(defense.buyButton.isDisabled());
+		device.tap(defense.buyButton);
+		tab(device, store, 3);
+		CrystalItemRow anvil = device.find(CrystalItemRow.class, r -> r.item == Artifact.Anvil);
+		assertTrue(anvil.buyButton.isDisabled());
+		device.tap(anvil.buyButton);
+		tab(device, store, 4);
+		ShopPanel shop = device.find(ShopPanel.class, s -> true);
+		assertTrue(shop.goldPack1.buyButton.isDisabled());
+		device.tap(shop.goldPack1.buyButton);
+		// without a network the video pack only says so
+		device.tap(shop.watchVideoPack.buyButton);
+		device.frames(2);
+		assertEquals("No Internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+		assertEquals(50, GameData.gold.get());
+		assertEquals(50, GameData.crystals.get());
+		assertEquals(0, UpgradeCosts.healthLevel.get());
+		assertFalse(BowType.Tree.visible);
+		assertFalse(Amulet.Defense.unlocked);
+		assertFalse(Artifact.Anvil.equipped);
+		assertFalse(shop.watchVideoPack.buyButton.isDisabled());
+	}
+
+	@Test
+	public void amuletRecoversAfterItsActivePhaseAndTheCoffinKills() {
+		prefs().putBoolean("Defense.unlocked", true).putBoolean("Coffin.unlocked", true).putBoolean("Coffin.equipped", true)
+				.commit();
+		Device device = enterStage(Device.launch());
+		// a tap on the player slides the loadout bar in
+		device.tap(40, 330);
+		device.frames(20);
+		assertTrue(device.game().getHud().getBackdrop().isVisible());
+
+		EquipmentButton amulet = device.find(EquipmentButton.class, b -> b.equipmentType == Amulet.Defense);
+		device.tap(amulet);
+		assertTrue(Amulet.Defense.active);
+		assertTrue(device.framesUntil(() -> !Amulet.Defense.active, 20_000));
+		// the minute of effect is followed by ten minutes of recovery
+		assertEquals("10:00", amulet.getText().toString());
+		assertEquals(600, Amulet.Defense.rank);
+		assertTrue(amulet.isDisabled());
+
+		Monster monster = monster(device);
+		device.tap(device.find(ConsumableButton.class, b -> b.consumableItem == Artifact.Coffin));
+		assertTrue(device.framesUntil(() -> GameData.player.getArtifact() == null, 10_000));
+		assertEquals(0, monster.getTimer().getCurrent());
+	}
+}
