@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 
 import com.android.vending.billing.PlayStoreStandIn;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.elverix.onelifequest.Device;
 import com.elverix.onelifequest.data.GameData;
@@ -21,6 +22,7 @@ import com.elverix.onelifequest.entity.Artifact;
 import com.elverix.onelifequest.entity.BowType;
 import com.elverix.onelifequest.entity.Monster;
 import com.elverix.onelifequest.screen.GameplayScreen;
+import com.elverix.onelifequest.stats.BlockedCell;
 import com.elverix.onelifequest.stats.UpgradeCosts;
 
 import java.text.NumberFormat;
@@ -52,12 +54,6 @@ public class StoreTest {
 		return device;
 	}
 
-	static StorePanel pause(Device device) {
-		device.tap(320 - 16, 480 - 16);
-		device.frames(40);
-		return device.game().getHud().getMapView();
-	}
-
 	/** Taps a store tab: upgrades, bows, amulets, artifacts, bones. */
 	static void tab(Device device, StorePanel store, int index) {
 		device.tap(store.getChildren().get(index));
@@ -76,7 +72,10 @@ public class StoreTest {
 		prefs().putLong("gold", 2_000_000).putLong("crystals", 20_000).putBoolean("Anvil.unlocked", true)
 				.putLong("health", 10).commit();
 		Device device = enterStage(Device.launch());
-		StorePanel store = pause(device);
+		// the pause icon opens the store
+		device.tap(320 - 16, 480 - 16);
+		device.frames(40);
+		StorePanel store = device.game().getHud().getMapView();
 		assertEquals(0, store.getY(), 0);
 		assertSame(store.upgradesList, store.getScrollPane().getWidget());
 
@@ -87,6 +86,11 @@ public class StoreTest {
 		assertEquals(2_000_000 - 59, GameData.gold.get());
 		assertEquals(1, UpgradeCosts.healthLevel.get());
 		assertEquals(75, damage.cost.get());
+		// the bomb row lies below: a drag scrolls to it
+		device.drag(160, 60, 160, 200);
+		device.tap(device.find(BoneShopItemView.class, b -> true).buyButton);
+		assertEquals(1, BlockedCell.Bomb.usage.get());
+		assertEquals(2_000_000 - 59 - 5_000, GameData.gold.get());
 
 		// a bow: its details, bought, then equipped
 		tab(device, store, 1);
@@ -97,7 +101,7 @@ public class StoreTest {
 		device.tap(info.getChildren().get(0));
 		assertFalse(info.isVisible());
 		device.tap(tree.buyButton);
-		assertEquals(2_000_000 - 59 - 50_000, GameData.gold.get());
+		assertEquals(2_000_000 - 59 - 5_000 - 50_000, GameData.gold.get());
 		assertSame(BowType.Iron, GameData.player.getElement());
 		device.tap(tree.buyButton);
 		assertSame(BowType.Tree, GameData.player.getElement());
@@ -109,7 +113,7 @@ public class StoreTest {
 		device.tap(healing.buyButton);
 		assertTrue(Amulet.Healing.unlocked);
 		assertEquals(1, Amulet.Healing.level.get());
-		assertEquals(2_000_000 - 59 - 50_000 - 1_000_000 - 500_000, GameData.gold.get());
+		assertEquals(2_000_000 - 59 - 5_000 - 50_000 - 1_000_000 - 500_000, GameData.gold.get());
 
 		// an artifact bought with crystals
 		tab(device, store, 3);
@@ -121,10 +125,10 @@ public class StoreTest {
 		tab(device, store, 4);
 		device.tap(device.find(ShopPanel.class, s -> true).goldPack1.buyButton);
 		assertEquals(9_000, GameData.crystals.get());
-		assertEquals(1_449_941, GameData.gold.get());
+		assertEquals(1_444_941, GameData.gold.get());
 		device.frames(70);
 		CounterButton gold = device.find(CounterButton.class, c -> true);
-		assertEquals(NumberFormat.getInstance().format(1_449_941), text(gold.getChildren().get(1)));
+		assertEquals(NumberFormat.getInstance().format(1_444_941), text(gold.getChildren().get(1)));
 
 		// resume; the toggle slides the loadout bar in
 		device.tap(160, 432);
@@ -190,30 +194,31 @@ public class StoreTest {
 		assertEquals(150, GameData.crystals.get());
 	}
 
+	static void unpayable(Device device, Button buy) {
+		assertTrue(buy.isDisabled());
+		device.tap(buy);
+	}
+
 	@Test
 	public void rowsThePlayerCannotPayForStayDisabledAndSpendNothing() {
 		prefs().putLong("gold", 50).putLong("crystals", 50).putBoolean("Anvil.unlocked", true).commit();
 		Device device = enterStage(Device.launch());
-		StorePanel store = pause(device);
-		StoreItemRow damage = device.find(StoreItemRow.class, r -> r.tier == 1);
-		assertTrue(damage.buyButton.isDisabled());
-		device.tap(damage.buyButton);
+		// with no bombs left the bomb button pauses and opens the store
+		device.tap(288, 292);
+		device.frames(40);
+		StorePanel store = device.game().getHud().getMapView();
+		assertEquals(0, store.getY(), 0);
+		assertFalse(device.game().getHud().getBackdrop().active);
+		unpayable(device, device.find(StoreItemRow.class, r -> r.tier == 1).buyButton);
 		tab(device, store, 1);
-		StoreItemWidget tree = device.find(StoreItemWidget.class, r -> r.item == BowType.Tree);
-		assertTrue(tree.buyButton.isDisabled());
-		device.tap(tree.buyButton);
+		unpayable(device, device.find(StoreItemWidget.class, r -> r.item == BowType.Tree).buyButton);
 		tab(device, store, 2);
-		GoldItemRow defense = device.find(GoldItemRow.class, r -> r.item == Amulet.Defense);
-		assertTrue(defense.buyButton.isDisabled());
-		device.tap(defense.buyButton);
+		unpayable(device, device.find(GoldItemRow.class, r -> r.item == Amulet.Defense).buyButton);
 		tab(device, store, 3);
-		CrystalItemRow anvil = device.find(CrystalItemRow.class, r -> r.item == Artifact.Anvil);
-		assertTrue(anvil.buyButton.isDisabled());
-		device.tap(anvil.buyButton);
+		unpayable(device, device.find(CrystalItemRow.class, r -> r.item == Artifact.Anvil).buyButton);
 		tab(device, store, 4);
 		ShopPanel shop = device.find(ShopPanel.class, s -> true);
-		assertTrue(shop.goldPack1.buyButton.isDisabled());
-		device.tap(shop.goldPack1.buyButton);
+		unpayable(device, shop.goldPack1.buyButton);
 		// without a network the video pack only says so
 		device.tap(shop.watchVideoPack.buyButton);
 		device.frames(2);
