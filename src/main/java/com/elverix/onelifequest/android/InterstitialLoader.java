@@ -21,8 +21,8 @@ class InterstitialLoader implements Runnable
 		// ad are not read as this one's.
 		controller.resetInterstitial();
 		controller.interstitialRequested = true;
-		// The attempt count restarts at zero for every new load.
-		controller.interstitialRequests = 0;
+		// The attempt count restarts for every new load; this first load is attempt one.
+		controller.interstitialRequests = 1;
 		
 		// load the first time, checking the primary provider
 		if(controller.interstitialProvider == AdProvider.MobFox)

@@ -17,10 +17,10 @@ class RewardedLoader implements Runnable
 	@Override
 	public void run()
 	{
-		// Clears old video state first, then restarts the attempt count from zero.
+		// Clears old video state first, then restarts the attempt count; this first load is attempt one.
 		controller.resetVideo();
 		controller.videoRequested = true;
-		controller.videoRequests = 0;
+		controller.videoRequests = 1;
 		
 		// load the first time, checking the primary provider
 		if(controller.rewardedProvider == AdProvider.MobFox)
