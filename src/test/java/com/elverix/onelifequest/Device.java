@@ -1,10 +1,15 @@
 package com.elverix.onelifequest;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,6 +21,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.elverix.onelifequest.android.AndroidLauncher;
+import com.elverix.onelifequest.popups.StageBox;
+import com.elverix.onelifequest.screen.RunState;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -28,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The device's part for a launch under Robolectric: the billing bind answered by the stand-in Play
@@ -58,6 +67,29 @@ public class Device {
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(new StubGL20());
 		graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
+	}
+
+	/** The game's preferences as after the tutorial; the caller adds its own and commits before the launch. */
+	public static SharedPreferences.Editor afterTutorial() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
+				.putBoolean("showMainMenu", true);
+	}
+
+	/** A connected Wi-Fi network; the game checks its type by name, which the shadow leaves unset. */
+	public static void online() {
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+	}
+
+	/** Taps the stage's box on the map and draws frames until its play runs. */
+	public Device enterStage(int stage) {
+		assertTrue(framesUntil(() -> game().getScreen() != null, 20_000));
+		tap(find(StageBox.class, box -> box.stageNumber == stage));
+		assertTrue(framesUntil(() -> game().getScreen() == game().levelScreen
+				&& ReflectionHelpers.getField(game().levelScreen, "state") == RunState.Running, 20_000));
+		return this;
 	}
 
 	/** Advances the clock by ms and draws one frame. */

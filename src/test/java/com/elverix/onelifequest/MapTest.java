@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.math.Vector2;
@@ -24,7 +23,6 @@ import com.elverix.onelifequest.screen.LevelSelectScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The map: locked and unlocked stages, entering one, the restart dialog of a finished one, BACK. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +30,7 @@ public class MapTest {
 
 	/** Launches onto the map with stage 1 finished (section 40 cleared), stage 2 at 5 of 40 and stage 3 locked. */
 	static Device launch() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
-				.putBoolean("showMainMenu", true).putInt("unlockedIndex", 1)
+		Device.afterTutorial().putInt("unlockedIndex", 1)
 				.putInt("stageProgress0", 39).putInt("stageProgress1", 4).commit();
 		Device device = StartGame.start();
 		assertTrue(device.game().getScreen() instanceof LevelSelectScreen);

@@ -34,11 +34,7 @@ public class StagePlayTest {
 
 	/** Taps the map's first stage box and draws frames until the gameplay screen runs. */
 	static StageController enterFirstStage(Device device) {
-		device.tap(device.find(StageBox.class, b -> b.stageNumber == 0));
-		GameplayScreen screen = device.game().levelScreen;
-		assertTrue(device.framesUntil(() -> device.game().getScreen() == screen
-				&& ReflectionHelpers.getField(screen, "state") == RunState.Running, 20_000));
-		return ReflectionHelpers.getField(screen, "board");
+		return ReflectionHelpers.getField(device.enterStage(0).game().levelScreen, "board");
 	}
 
 	/** A tap on a board of squares only: 18 matches, 18 arrows. */
@@ -57,7 +53,7 @@ public class StagePlayTest {
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE);
 		// the player deals 100 + 42^2.5 = 11532 per arrow at health level 40; Invincible has 9 of
 		// its 60 s left, which its label ends a second early
-		prefs.edit().putBoolean("showMainMenu", true).putInt("stageProgress0", 37).putLong("healthLevel", 40)
+		Device.afterTutorial().putInt("stageProgress0", 37).putLong("healthLevel", 40)
 				.putBoolean("Invincible.unlocked", true).putBoolean("Invincible.active", true).putFloat("Invincible.chance", 51).commit();
 		Device device = StartGame.start();
 		StageController stage = enterFirstStage(device);

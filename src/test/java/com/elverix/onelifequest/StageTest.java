@@ -6,11 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -29,9 +26,7 @@ import com.elverix.onelifequest.stats.UpgradeCosts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /** A stage entered from the map: death, bombs, refills, the pause menu, the saved run, the chest. */
@@ -39,28 +34,15 @@ import org.robolectric.util.ReflectionHelpers;
 public class StageTest {
 	static final String WALLS = "000000000\n", GAPS = "---------\n";
 
-	static SharedPreferences.Editor prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
-				.putBoolean("showMainMenu", true);
-	}
-
 	/** A run stored at stage 0, section 0 (where the map enters first) with this board. */
 	static SharedPreferences.Editor savedRun(String board) {
-		return prefs().putBoolean("saved", true).putString("savedBoard", board).putLong("savedMonsterHealth", 80)
+		return Device.afterTutorial().putBoolean("saved", true).putString("savedBoard", board).putLong("savedMonsterHealth", 80)
 				.putLong("savedPlayerHealth", 60);
 	}
 
 	static Device enter(SharedPreferences.Editor prefs) {
 		prefs.commit();
-		return enter(StartGame.start(), 0);
-	}
-
-	/** Taps the stage on the map and draws frames until its play runs. */
-	static Device enter(Device device, int stage) {
-		device.tap(device.find(StageBox.class, b -> b.stageNumber == stage));
-		assertTrue(device.framesUntil(() -> device.game().getScreen() == device.game().levelScreen
-				&& state(device) == RunState.Running, 20_000));
-		return device;
+		return StartGame.start().enterStage(0);
 	}
 
 	static RunState state(Device device) {
@@ -79,7 +61,7 @@ public class StageTest {
 
 	@Test
 	public void deathRevivesForCrystalsOrRestartsTheStage() {
-		Device device = enter(prefs().putLong("health", 1).putLong("crystals", 150).putInt("stageProgress0", 4));
+		Device device = enter(Device.afterTutorial().putLong("health", 1).putLong("crystals", 150).putInt("stageProgress0", 4));
 		assertEquals(5, GameData.levelCounter.get());
 		ReviveDialog dialog = ReflectionHelpers.getField(device.game().levelScreen, "deathPanel");
 		Button revive = ReflectionHelpers.getField(dialog, "reviveButton");
@@ -154,7 +136,7 @@ public class StageTest {
 
 	@Test
 	public void pauseMenuResumesTogglesAndSharesOnce() {
-		Device device = enter(prefs());
+		Device device = enter(Device.afterTutorial());
 		device.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(RunState.Paused, state(device));
 		assertTrue(device.game().getHud().getMapView().isVisible());
@@ -185,7 +167,7 @@ public class StageTest {
 
 	@Test
 	public void homeStoresTheRunThatOnlyItsOwnSectionRestores() {
-		Device device = enter(prefs().putInt("unlockedIndex", 1));
+		Device device = enter(Device.afterTutorial().putInt("unlockedIndex", 1));
 		stage(device).getCurrentLevel().getTimer().setCurrent(42);
 		String board = stage(device).getSpawner().toLevelString();
 		pause(device);
@@ -204,19 +186,14 @@ public class StageTest {
 		pause(again);
 		again.tap(88, 420);
 		assertTrue(GameData.savedGame.exists());
-		enter(again, 1);
+		again.enterStage(1);
 		assertFalse(GameData.savedGame.exists());
 	}
 
 	@Test
 	public void chestPaysItsBonesAfterTheVideo() {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-		Device device = enter(prefs().putInt("stageProgress0", 2));
+		Device.online();
+		Device device = enter(Device.afterTutorial().putInt("stageProgress0", 2));
 		BagOfBonesDialog bag = device.game().getHud().getInfoPanel();
 		device.tap(160, 332);
 		assertEquals(RunState.Paused, state(device));
@@ -233,7 +210,7 @@ public class StageTest {
 
 	@Test
 	public void chestOfferWaitsForTheNetworkAndDeclineDropsIt() {
-		Device device = enter(prefs().putInt("stageProgress0", 2));
+		Device device = enter(Device.afterTutorial().putInt("stageProgress0", 2));
 		BagOfBonesDialog bag = device.game().getHud().getInfoPanel();
 		device.tap(160, 332);
 		device.tap((Button) ReflectionHelpers.getField(bag, "watchButton"));
@@ -247,7 +224,7 @@ public class StageTest {
 
 	@Test
 	public void validationValuesOffTheirDefaultsWipeGoldAndTheBombLevel() {
-		Device device = enter(prefs().putInt("validationState", 0).putLong("gold", 500).putLong("bombLevel", 2));
+		Device device = enter(Device.afterTutorial().putInt("validationState", 0).putLong("gold", 500).putLong("bombLevel", 2));
 		assertEquals(500, GameData.gold.get());
 		pause(device);
 		assertEquals(0, GameData.gold.get());

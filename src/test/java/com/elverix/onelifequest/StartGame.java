@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.elverix.onelifequest.android.AdsManager;
 import com.elverix.onelifequest.data.GameData;
@@ -15,7 +14,6 @@ import com.elverix.onelifequest.screen.LevelSelectScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 /**
@@ -55,8 +53,7 @@ public class StartGame {
 
 	@Test
 	public void launchAfterTheTutorialOpensTheMap() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
-				.putBoolean("showMainMenu", true).commit();
+		Device.afterTutorial().commit();
 		assertTrue(start().game().getScreen() instanceof LevelSelectScreen);
 	}
 }

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.adsdk.sdk.AdManager;
 import com.chartboost.sdk.Chartboost;
@@ -20,20 +16,9 @@ import com.elverix.onelifequest.popups.ShopPanel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
-
-	static void online() {
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true);
-		// the game checks the type by its name, which the shadow leaves unset
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-	}
 
 	/** Arms the next load of the given provider's stand-in to find no ad. */
 	static void failNextLoad(AdProvider provider) {
@@ -56,7 +41,7 @@ public class AdsManagerTest {
 		AndroidLauncherTest.buy(device, shop.watchVideoPack);
 		assertEquals("No Internet", AndroidLauncherTest.latestDialogTitle());
 		assertEquals(crystals, GameData.crystals.get());
-		online();
+		Device.online();
 		// the launch loaded a video through the day's provider
 		watchVideo(device, shop);
 	}
@@ -65,7 +50,7 @@ public class AdsManagerTest {
 	public void failedLoadFallsBackToTheOtherProviderThenFails() {
 		Device device = Device.launch();
 		ShopPanel shop = AndroidLauncherTest.openShop(device);
-		online();
+		Device.online();
 		AdsManager ads = (AdsManager) OneLifeQuest.ads;
 		AdProvider first = ads.rewardedProvider;
 		failNextLoad(first);

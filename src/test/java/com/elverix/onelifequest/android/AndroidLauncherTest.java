@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.android.vending.billing.PlayStoreStandIn;
@@ -19,9 +18,7 @@ import com.elverix.onelifequest.Device;
 import com.elverix.onelifequest.data.GameData;
 import com.elverix.onelifequest.popups.CrystalStoreItem;
 import com.elverix.onelifequest.popups.ShopPanel;
-import com.elverix.onelifequest.popups.StageBox;
 import com.elverix.onelifequest.popups.StorePanel;
-import com.elverix.onelifequest.screen.GameplayScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,11 +65,8 @@ public class AndroidLauncherTest {
 
 	@Test
 	public void pauseMenuShareOpensAChooserWithTheShareText() {
-		RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
-				.putBoolean("showMainMenu", true).commit();
-		Device device = started(Device.launch());
-		device.tap(device.find(StageBox.class, box -> box.stageNumber == 0));
-		assertTrue(device.framesUntil(() -> device.game().getScreen() instanceof GameplayScreen, 10_000));
+		Device.afterTutorial().commit();
+		Device device = Device.launch().enterStage(0);
 		pause(device);
 		// the pause menu's share button (GameplayScreen's unlockButton)
 		device.tap(160 + 48 + 24, 396 + 24);

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.android.vending.billing.PlayStoreStandIn;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -32,27 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The store inside a stage and the loadout bar, played through AndroidLauncher. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-
-	/** Preferences as after the tutorial; the caller adds its own and commits. */
-	static SharedPreferences.Editor prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(".OneLifeQuest", Context.MODE_PRIVATE).edit()
-				.putBoolean("showMainMenu", true);
-	}
-
-	/** Enters the first stage from the map and draws frames until it runs. */
-	static Device enterStage(Device device) {
-		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
-		device.tap(device.find(StageBox.class, b -> b.stageNumber == 0));
-		assertTrue(device.framesUntil(() -> device.game().getScreen() instanceof GameplayScreen, 20_000));
-		assertTrue(device.framesUntil(() -> device.game().getHud().getBackdrop().active, 20_000));
-		return device;
-	}
 
 	/** Taps a store tab: upgrades, bows, amulets, artifacts, bones. */
 	static void tab(Device device, StorePanel store, int index) {
@@ -69,9 +48,9 @@ public class StoreTest {
 
 	@Test
 	public void storeFromThePauseMenuSellsWhatTheLoadoutBarThenUses() {
-		prefs().putLong("gold", 2_000_000).putLong("crystals", 20_000).putBoolean("Anvil.unlocked", true)
+		Device.afterTutorial().putLong("gold", 2_000_000).putLong("crystals", 20_000).putBoolean("Anvil.unlocked", true)
 				.putLong("health", 10).commit();
-		Device device = enterStage(Device.launch());
+		Device device = Device.launch().enterStage(0);
 		// the pause icon opens the store
 		device.tap(320 - 16, 480 - 16);
 		device.frames(40);
@@ -160,16 +139,12 @@ public class StoreTest {
 
 	@Test
 	public void freeVideoPaysAfterTheVideoThenCountsDownAndPacksShowTheirPrices() {
-		prefs().putLong("crystals", 100).commit();
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-				true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		Device.afterTutorial().putLong("crystals", 100).commit();
+		Device.online();
 		PlayStoreStandIn playStore = new PlayStoreStandIn(RuntimeEnvironment.getApplication());
 		playStore.setPrice("crystalbone_50k", "$0.99");
 		playStore.setPrice("crystalbone_1m", "$9.99");
-		Device device = enterStage(new Device(playStore));
+		Device device = new Device(playStore).enterStage(0);
 
 		// the crystal counter opens the store
 		CounterButton gold = device.find(CounterButton.class, c -> true);
@@ -201,8 +176,8 @@ public class StoreTest {
 
 	@Test
 	public void rowsThePlayerCannotPayForStayDisabledAndSpendNothing() {
-		prefs().putLong("gold", 50).putLong("crystals", 50).putBoolean("Anvil.unlocked", true).commit();
-		Device device = enterStage(Device.launch());
+		Device.afterTutorial().putLong("gold", 50).putLong("crystals", 50).putBoolean("Anvil.unlocked", true).commit();
+		Device device = Device.launch().enterStage(0);
 		// with no bombs left the bomb button pauses and opens the store
 		device.tap(288, 292);
 		device.frames(40);
@@ -235,9 +210,9 @@ public class StoreTest {
 
 	@Test
 	public void amuletRecoversAfterItsActivePhaseAndTheCoffinKills() {
-		prefs().putBoolean("Defense.unlocked", true).putBoolean("Coffin.unlocked", true).putBoolean("Coffin.equipped", true)
+		Device.afterTutorial().putBoolean("Defense.unlocked", true).putBoolean("Coffin.unlocked", true).putBoolean("Coffin.equipped", true)
 				.commit();
-		Device device = enterStage(Device.launch());
+		Device device = Device.launch().enterStage(0);
 		// a tap on the player slides the loadout bar in
 		device.tap(40, 330);
 		device.frames(20);
