@@ -87,7 +87,7 @@ public class StagePlayTest {
 		// the kill pays (47541 / 100 + 100) * 8 gold and 47541^0.3 crystals and brings section 39
 		tapSquares(device, stage);
 		assertTrue(device.framesUntil(() -> GameData.levelCounter.get() == 39, 10_000));
-		assertEquals(4600, GameData.gold.get());
+		assertEquals(100 + 4600, GameData.gold.get());
 		assertEquals(25, GameData.crystals.get());
 		assertEquals(38, GameData.stageProgress[0]);
 		Monster hopwings = stage.getCurrentLevel();
@@ -102,7 +102,7 @@ public class StagePlayTest {
 		StageBanner banner = device.game().getHud().getGameScreen();
 		assertTrue(device.framesUntil(banner::isVisible, 10_000));
 		assertNotNull(reward(device, banner));
-		assertEquals(4600 + 4904, GameData.gold.get());
+		assertEquals(100 + 4600 + 4904, GameData.gold.get());
 		assertTrue(Artifact.Hammer.unlocked);
 		assertEquals(39, prefs.getInt("stageProgress0", 0));
 		assertEquals(1, prefs.getInt("unlockedIndex", 0));

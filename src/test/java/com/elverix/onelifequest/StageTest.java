@@ -157,7 +157,7 @@ public class StageTest {
 			assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 			assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
 					.contains("com.elverix.onelifequest.android"));
-			assertEquals(1000, GameData.gold.get());
+			assertEquals(100 + 1000, GameData.gold.get());
 		}
 		device.tap(112, 348);
 		assertTrue(Assets.bgMusic.isPlaying());
@@ -201,7 +201,7 @@ public class StageTest {
 		device.tap((Button) ReflectionHelpers.getField(bag, "watchButton"));
 		assertTrue(device.framesUntil(() -> !bag.isVisible(), 5_000));
 		// progress 3 pays round(4 * 4 * 6) gold and 10 crystals
-		assertEquals(96, GameData.gold.get());
+		assertEquals(100 + 96, GameData.gold.get());
 		assertEquals(10, GameData.crystals.get());
 		assertFalse(stage(device).getHitArea().isRunning());
 		device.tap(160, 432);
@@ -219,7 +219,7 @@ public class StageTest {
 		device.tap((Button) ReflectionHelpers.getField(bag, "declineButton"));
 		assertFalse(bag.isVisible());
 		assertFalse(stage(device).getHitArea().isRunning());
-		assertEquals(0, GameData.gold.get());
+		assertEquals(100, GameData.gold.get());
 	}
 
 	@Test

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.utils.Array;
 import com.elverix.onelifequest.board.Board;
 import com.elverix.onelifequest.data.GameData;
 import com.elverix.onelifequest.entity.Monster;
 import com.elverix.onelifequest.screen.GameScreen;
 import com.elverix.onelifequest.screen.GameState;
 import com.elverix.onelifequest.screen.LevelSelectScreen;
+import com.elverix.onelifequest.util.tutorial.ActionSequencer;
+import com.elverix.onelifequest.util.tutorial.DragAction;
+import com.elverix.onelifequest.util.tutorial.NumChangeAction;
+import com.elverix.onelifequest.util.tutorial.ResumeTapAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -31,6 +37,17 @@ public class TutorialTest {
 		device.drag(cellX(fromColumn), cellY(fromRow), cellX(toColumn), cellY(toRow));
 	}
 
+	static ActionSequencer sequencer(GameScreen screen) {
+		return ReflectionHelpers.getField(screen, "currentEvent");
+	}
+
+	/** The tutorial step that the hand shows now. */
+	static Object step(GameScreen screen) {
+		ActionSequencer sequencer = sequencer(screen);
+		Array<?> steps = ReflectionHelpers.getField(sequencer, "steps");
+		return steps.get(ReflectionHelpers.<Integer>getField(sequencer, "index"));
+	}
+
 	@Test
 	public void tutorialPlaysThroughAndTheNextLaunchOpensTheMap() {
 		Device device = StartGame.start();
@@ -46,12 +63,19 @@ public class TutorialTest {
 		device.frames(60);
 		assertTrue(monster.getTimer().getCurrent() < 300);
 
-		// pause through the icon and resume
+		// pause through the icon; the hand points at the damage upgrade, which the first launch's 100 gold pays
 		device.tap(320 - 16, 480 - 16);
 		assertEquals(GameState.Paused, screen.getState());
 		device.frames(40);
+		assertEquals(NumChangeAction.class, step(screen).getClass());
+		device.tap(320 - 90 + 40, 180 + 24);
+		device.frame(16);
+		assertEquals(100 - 59, GameData.gold.get());
+		assertEquals(ResumeTapAction.class, step(screen).getClass());
 		device.tap(160, 432);
 		assertEquals(GameState.Running, screen.getState());
+		device.frame(16);
+		assertEquals(DragAction.class, step(screen).getClass());
 		// the store slides away
 		device.frames(40);
 
@@ -61,8 +85,9 @@ public class TutorialTest {
 		drag(device, 3, 2, 3, 7);
 		device.tap(cellX(4), cellY(4));
 		assertTrue(device.framesUntil(() -> device.game().getScreen() instanceof LevelSelectScreen, 20_000));
+		assertTrue(sequencer(screen).isFinished());
 		// a 300-health monster pays (300 / 100 + 100) * 8 gold and 300^0.3 crystals
-		assertEquals(824, GameData.gold.get());
+		assertEquals(100 - 59 + 824, GameData.gold.get());
 		assertEquals(5, GameData.crystals.get());
 		assertTrue(GameData.showMainMenu);
 

@@ -33,7 +33,8 @@ public class GameData {
 	public static SavedGame savedGame;
 
 	public static void load(Preferences prefs) {
-		gold = new Counter(prefs.getLong("gold", 0));
+		// a first launch holds enough gold for the damage upgrade that the tutorial asks for
+		gold = new Counter(prefs.getLong("gold", 100));
 		crystals = new Counter(prefs.getLong("crystals", 0));
 		zoneCounter = new Counter(prefs.getLong("zone", 0));
 		levelCounter = new Counter(prefs.getLong("level", 0));
