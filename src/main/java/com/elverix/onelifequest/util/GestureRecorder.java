@@ -22,10 +22,6 @@ public class GestureRecorder implements GestureListener {
 	 * Returns a copy so the caller can keep the result while new gestures are recorded into the
 	 * emptied list.
 	 */
-	@Override
-	public void pinchStop () {
-	}
-
 	public Array<GestureEvent> drainEvents () {
 		Array<GestureEvent> results = new Array<GestureEvent>(events);
 		events.clear();
@@ -63,6 +59,10 @@ public class GestureRecorder implements GestureListener {
 	public boolean pinch (Vector2 initialFirstPointer, Vector2 initialSecondPointer, Vector2 firstPointer, Vector2 secondPointer) {
 		events.add(new PinchEvent(this, initialFirstPointer, initialSecondPointer, firstPointer, secondPointer));
 		return true;
+	}
+
+	@Override
+	public void pinchStop () {
 	}
 
 	@Override
