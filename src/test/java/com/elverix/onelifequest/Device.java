@@ -83,9 +83,15 @@ public class Device {
 		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 	}
 
+	/** Draws frames until the game shows its first screen, after the splash. */
+	public Device started() {
+		assertTrue(framesUntil(() -> game().getScreen() != null, 20_000));
+		return this;
+	}
+
 	/** Taps the stage's box on the map and draws frames until its play runs. */
 	public Device enterStage(int stage) {
-		assertTrue(framesUntil(() -> game().getScreen() != null, 20_000));
+		started();
 		tap(find(StageBox.class, box -> box.stageNumber == stage));
 		assertTrue(framesUntil(() -> game().getScreen() == game().levelScreen
 				&& ReflectionHelpers.getField(game().levelScreen, "state") == RunState.Running, 20_000));

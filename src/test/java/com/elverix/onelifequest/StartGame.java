@@ -27,7 +27,7 @@ public class StartGame {
 	}
 
 	static Device start(Device device) {
-		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
+		device.started();
 		System.out.println("screen: " + device.game().getScreen().getClass().getSimpleName() + ", gold: "
 				+ GameData.gold.get() + ", crystals: " + GameData.crystals.get());
 		return device;

@@ -32,7 +32,7 @@ public class AndroidLauncherTest {
 
 	/** Starts the game and opens the crystal store: the tutorial's pause shows the store, then its bones tab. */
 	static ShopPanel openShop(Device device) {
-		StorePanel store = pause(started(device));
+		StorePanel store = pause(device.started());
 		device.frames(40);
 		// the tabs in the order they are added: upgrades, bows, amulets, artifacts, bones
 		device.tap(store.getChildren().get(4));
@@ -44,11 +44,6 @@ public class AndroidLauncherTest {
 		StorePanel store = device.game().getHud().getMapView();
 		assertTrue(device.framesUntil(() -> { device.tap(320 - 16, 480 - 16); return store.isVisible(); }, 10_000));
 		return store;
-	}
-
-	static Device started(Device device) {
-		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
-		return device;
 	}
 
 	/** Scrolls the store to a row and taps its buy button. */
@@ -103,7 +98,7 @@ public class AndroidLauncherTest {
 
 	@Test
 	public void unpaidPurchaseStartsNothingAndCreditsNothing() {
-		Device device = started(Device.launch());
+		Device device = Device.launch().started();
 		long crystals = GameData.crystals.get();
 		device.activity.loadAsset("crystalbone_1m");
 		assertNull(shadowOf(device.activity).getLastIntentSenderRequest());
@@ -112,7 +107,7 @@ public class AndroidLauncherTest {
 
 	@Test
 	public void wrongDeveloperPayloadShowsTheErrorAndCreditsNothing() {
-		Device device = started(Device.launch());
+		Device device = Device.launch().started();
 		device.store.allowPurchase("crystalbone_50k");
 		long crystals = GameData.crystals.get();
 		device.activity.loadAsset("crystalbone_50k");

@@ -19,8 +19,7 @@ public class StageRulesTest {
 
 	@Before
 	public void loadTheAssets() {
-		Device device = Device.launch();
-		assertTrue(device.framesUntil(() -> device.game().getScreen() != null, 20_000));
+		Device.launch().started();
 	}
 
 	/** Enters the stage at the section and sets its monster, board and chest up. */
