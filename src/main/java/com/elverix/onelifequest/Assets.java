@@ -352,10 +352,17 @@ public class Assets {
     public static TextureRegion upgradesButtonDown, upgradesButtonUp;
 
     /**
-     * Only the AssetManager is disposed, which frees what it loaded: the atlas, music and sounds.
-     * The fonts made by the generators are not managed by it.
+     * The AssetManager frees what it loaded: the atlas, music and sounds. The fonts made by the
+     * generators are not managed by it, so they are disposed here.
      */
     static public void dispose() {
         assetManager.dispose();
+        smallFont.dispose();
+        mediumFont.dispose();
+        largeBorderedFont.dispose();
+        smallBorderedFont.dispose();
+        russoSmallFont.dispose();
+        russoMediumFont.dispose();
+        russoLargeFont.dispose();
     }
 }

@@ -119,6 +119,8 @@ public class OneLifeQuest extends Game {
 		super.dispose();
 		getScreen().dispose();
 		stage.dispose();
+		batch.dispose();
+		shapeRenderer.dispose();
 		Assets.dispose();
 	}
 
@@ -187,6 +189,8 @@ public class OneLifeQuest extends Game {
 
 		splashBounds = new Rectangle(0, viewport.getWorldHeight() / 2f - 160f / 2f, 320f, 160f);
 
-		loadAssets();
+		// Later resizes and resumes keep the splash and the queued assets of the first.
+		if (splashTexture == null)
+			loadAssets();
 	}
 }

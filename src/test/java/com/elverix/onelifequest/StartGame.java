@@ -1,5 +1,6 @@
 package com.elverix.onelifequest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -54,6 +55,10 @@ public class StartGame {
 	@Test
 	public void launchAfterTheTutorialOpensTheMap() {
 		Device.afterTutorial().commit();
-		assertTrue(start().game().getScreen() instanceof LevelSelectScreen);
+		Device device = start();
+		assertTrue(device.game().getScreen() instanceof LevelSelectScreen);
+		// a later resize, as on a resume, queues the splash's assets no second time
+		device.game().resize(Device.WIDTH, Device.HEIGHT);
+		assertEquals(0, Assets.assetManager.getQueuedAssets());
 	}
 }

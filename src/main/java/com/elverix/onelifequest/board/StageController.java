@@ -144,14 +144,16 @@ public class StageController {
 		SkeletonBounds heroState = hero.getStateData();
 		SkeletonBounds enemyState = currentZone.getCurrent().getStateData();
 		
-		for (Missile missile : (Array<Missile>) projectiles) {
+		// Backwards, so removing a missile does not skip the one after it.
+		for (int i = projectiles.size - 1; i >= 0; i--) {
+			Missile missile = (Missile) projectiles.get(i);
 			missile.update(delta);
 			// test the missile's four corners against the hero
 			boolean collision = missile.expired;
-			collision = !collision || heroState.aabbContainsPoint(missile.x, missile.y) ? heroState.containsPoint(missile.x, missile.y) != null : collision;
-			collision = !collision || heroState.aabbContainsPoint(missile.x, missile.y + missile.height) ? heroState.containsPoint(missile.x, missile.y + missile.height) != null : collision;
-			collision = !collision || heroState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? heroState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null : collision;
-			collision = !collision || heroState.aabbContainsPoint(missile.x + missile.width, missile.y) ? heroState.containsPoint(missile.x + missile.width, missile.y) != null : collision;
+			collision = collision || !heroState.aabbContainsPoint(missile.x, missile.y) ? collision : heroState.containsPoint(missile.x, missile.y) != null;
+			collision = collision || !heroState.aabbContainsPoint(missile.x, missile.y + missile.height) ? collision : heroState.containsPoint(missile.x, missile.y + missile.height) != null;
+			collision = collision || !heroState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? collision : heroState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null;
+			collision = collision || !heroState.aabbContainsPoint(missile.x + missile.width, missile.y) ? collision : heroState.containsPoint(missile.x + missile.width, missile.y) != null;
 			
 			if(collision){
 				long damage = missile.damage;
@@ -179,14 +181,15 @@ public class StageController {
 			}
 		}
 		
-		for (Arrow missile : (Array<Arrow>) enemies) {
+		for (int i = enemies.size - 1; i >= 0; i--) {
+			Arrow missile = (Arrow) enemies.get(i);
 			missile.update(delta);
 			boolean collision = false;
 		
 			collision = collision || !enemyState.aabbContainsPoint(missile.x, missile.y) ? collision : enemyState.containsPoint(missile.x, missile.y) != null;
-			collision = collision || enemyState.aabbContainsPoint(missile.x, missile.y + missile.height) ? enemyState.containsPoint(missile.x, missile.y + missile.height) != null : collision;
-			collision = collision || enemyState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? enemyState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null : collision;
-			collision = collision || enemyState.aabbContainsPoint(missile.x + missile.width, missile.y) ? enemyState.containsPoint(missile.x + missile.width, missile.y) != null : collision;
+			collision = collision || !enemyState.aabbContainsPoint(missile.x, missile.y + missile.height) ? collision : enemyState.containsPoint(missile.x, missile.y + missile.height) != null;
+			collision = collision || !enemyState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? collision : enemyState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null;
+			collision = collision || !enemyState.aabbContainsPoint(missile.x + missile.width, missile.y) ? collision : enemyState.containsPoint(missile.x + missile.width, missile.y) != null;
 			
 			if(collision){
 				float base = hero.getMaxMana();

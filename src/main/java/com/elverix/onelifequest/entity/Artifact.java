@@ -45,11 +45,10 @@ public enum Artifact {
 	public long getTotalCost() {
 		long price = basePrice;
 		
-		// Each of the level iterations adds the same amount, computed from the current level, not
-		// the step index.
+		// Each past level adds the upgrade cost that was paid at that level.
 		for (int i = 0; i < level.get(); i++) {
-			// Anvil at level 2: 100,000 + 2 * 30,000 = 160,000.
-			price += (long) (basePrice * (level.get()+1L) / 10f);
+			// Anvil at level 2: 100,000 + 10,000 + 20,000 = 130,000.
+			price += (long) (basePrice * (i+1L) / 10f);
 		}
 		
 		return price;

@@ -19,7 +19,7 @@ class ScrollTopListener extends ClickListener {
 	public void clicked(final InputEvent event, final float x, final float y) {
 		StorePanel storePanel = this.screen.getMapView();
 		storePanel.show();
-		// Scrolls so the area around the origin is in view.
-		storePanel.getScrollPane().scrollTo(0, 0, 10, 10);
+		// Scroll offset 0 is the top of the list.
+		storePanel.getScrollPane().setScrollY(0);
 	}
 }

@@ -91,7 +91,7 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
 	}
 
 	@Override

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.elverix.onelifequest.Device;
 import com.elverix.onelifequest.data.GameData;
+import com.elverix.onelifequest.entity.Arrow;
+import com.elverix.onelifequest.entity.BowType;
 import com.elverix.onelifequest.entity.Monster;
 import com.elverix.onelifequest.entity.MonsterType;
+
+import com.esotericsoftware.spine.SkeletonBounds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +66,19 @@ public class StageRulesTest {
 
 		section(stage, 0, 5);
 		assertEquals(60, GameData.bestProgress);
+	}
+
+	@Test
+	public void anArrowWithItsUpperCornersInTheMonstersBoxHitsIt() {
+		StageController stage = new StageController();
+		Monster hopwings = section(stage, 0, 3);
+		// a first update poses the monster's skeleton
+		stage.update(0);
+		// just over the box's lower edge: the arrow's upper corners are inside, its lower ones below
+		SkeletonBounds box = hopwings.getStateData();
+		stage.addEnemy(new Arrow(BowType.Iron, box.getMinX() + 4, box.getMinY() - 3, 0, null));
+		stage.update(0);
+		assertTrue(hopwings.getTimer().getCurrent() < 125);
 	}
 
 	static String matches(Board board, String level) {

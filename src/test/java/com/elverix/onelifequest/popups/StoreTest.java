@@ -70,6 +70,10 @@ public class StoreTest {
 		device.tap(device.find(BoneShopItemView.class, b -> true).buyButton);
 		assertEquals(1, BlockedCell.Bomb.usage.get());
 		assertEquals(2_000_000 - 59 - 5_000, GameData.gold.get());
+		// the gold counter brings the list back to its top
+		CounterButton gold = device.find(CounterButton.class, c -> true);
+		device.tap(gold);
+		assertEquals(0, store.getScrollPane().getScrollY(), 0);
 
 		// a bow: its details, bought, then equipped
 		tab(device, store, 1);
@@ -96,17 +100,22 @@ public class StoreTest {
 
 		// an artifact bought with crystals
 		tab(device, store, 3);
-		device.tap(device.find(CrystalItemRow.class, r -> r.item == Artifact.Anvil).buyButton);
+		CrystalItemRow anvilRow = device.find(CrystalItemRow.class, r -> r.item == Artifact.Anvil);
+		device.tap(anvilRow.buyButton);
 		assertTrue(Artifact.Anvil.equipped);
 		assertEquals(19_000, GameData.crystals.get());
+		// raised twice for 500 and 1,000, its damage grows by the +10,000 and +20,000 shown
+		device.tap(anvilRow.buyButton);
+		device.tap(anvilRow.buyButton);
+		assertEquals(2, Artifact.Anvil.level.get());
+		assertEquals(130_000, Artifact.Anvil.getTotalCost());
 
 		// a gold pack trades crystals for gold, and the counters follow
 		tab(device, store, 4);
 		device.tap(device.find(ShopPanel.class, s -> true).goldPack1.buyButton);
-		assertEquals(9_000, GameData.crystals.get());
+		assertEquals(7_500, GameData.crystals.get());
 		assertEquals(1_444_941, GameData.gold.get());
 		device.frames(70);
-		CounterButton gold = device.find(CounterButton.class, c -> true);
 		assertEquals(NumberFormat.getInstance().format(1_444_941), text(gold.getChildren().get(1)));
 
 		// resume; the toggle slides the loadout bar in

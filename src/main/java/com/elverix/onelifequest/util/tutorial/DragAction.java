@@ -44,6 +44,8 @@ public class DragAction extends Widget {
 		active = false;
 		paused = true;
 		holding = true;
+		pausing = false;
+		holdTimer = pauseTimer = 0f;
 	}
 	
 	@Override
