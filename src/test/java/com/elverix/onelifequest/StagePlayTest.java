@@ -17,7 +17,6 @@ import com.elverix.onelifequest.entity.Artifact;
 import com.elverix.onelifequest.entity.Monster;
 import com.elverix.onelifequest.popups.StageBanner;
 import com.elverix.onelifequest.popups.StageBox;
-import com.elverix.onelifequest.screen.GameplayScreen;
 import com.elverix.onelifequest.screen.LevelSelectScreen;
 import com.elverix.onelifequest.screen.RunState;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StagePlayTest {
@@ -34,7 +32,7 @@ public class StagePlayTest {
 
 	/** Taps the map's first stage box and draws frames until the gameplay screen runs. */
 	static StageController enterFirstStage(Device device) {
-		return ReflectionHelpers.getField(device.enterStage(0).game().levelScreen, "board");
+		return StageTest.stage(device.enterStage(0));
 	}
 
 	/** A tap on a board of squares only: 18 matches, 18 arrows. */
@@ -96,8 +94,7 @@ public class StagePlayTest {
 
 		// the last kill shows the banner with the stage's artifact, unlocks stage 2, saves, and
 		// returns to the map
-		GameplayScreen screen = device.game().levelScreen;
-		assertTrue(device.framesUntil(() -> ReflectionHelpers.getField(screen, "state") == RunState.Running, 10_000));
+		assertTrue(device.framesUntil(() -> StageTest.state(device) == RunState.Running, 10_000));
 		tapSquares(device, stage);
 		StageBanner banner = device.game().getHud().getGameScreen();
 		assertTrue(device.framesUntil(banner::isVisible, 10_000));
