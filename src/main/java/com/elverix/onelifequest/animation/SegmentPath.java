@@ -45,7 +45,7 @@ public class SegmentPath {
 				next.advance(delta);
 				ball.drag(next.x, next.y);
 				if (next.done) {
-					ball.finalize();
+					ball.release();
 					segmentIndex++;
 				}
 			}

@@ -73,11 +73,11 @@ public class CrystalStoreItem extends Table {
     }
 
     /**
-     * Uses GameOverTask, with the same 0.2 second poll.
+     * Uses CrystalVideoTimerTask, with the same 0.2 second poll.
      */
     final void startPurchaseTimer() {
         if ((flags & 2) == 2) {
-            countdownTask = new GameOverTask(this);
+            countdownTask = new CrystalVideoTimerTask(this);
             Timer.schedule(countdownTask, 0.2f, 0.2f);
         }
     }

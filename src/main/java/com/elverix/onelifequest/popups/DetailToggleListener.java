@@ -7,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * Opens a row's detail dialog when its info label is clicked.
  */
 class DetailToggleListener extends ClickListener {
-	final UpgradeList list;
+	final BowsList list;
 	private final ItemInfoDialog detail;
 
-	DetailToggleListener(final UpgradeList list, final ItemInfoDialog detail) {
+	DetailToggleListener(final BowsList list, final ItemInfoDialog detail) {
 		this.list = list;
 		this.detail = detail;
 	}

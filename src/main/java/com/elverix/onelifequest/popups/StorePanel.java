@@ -15,10 +15,10 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  */
 public class StorePanel extends Table implements Updatable {
 
-    UpgradeList bowsList;
+    BowsList bowsList;
     CrystalItemList artifactsList;
     UpgradesList upgradesList;
-    ArtifactsList amuletsList;
+    AmuletsList amuletsList;
     ShopPanel bonesList;
     ScrollPane scrollPane;
 
@@ -49,10 +49,10 @@ public class StorePanel extends Table implements Updatable {
         addListener(new PanelTouchListener(this));
 
         bonesList = new ShopPanel(ui);
-        bowsList = new UpgradeList(ui);
+        bowsList = new BowsList(ui);
         artifactsList = new CrystalItemList(ui);
         upgradesList = new UpgradesList(ui);
-        amuletsList = new ArtifactsList(ui);
+        amuletsList = new AmuletsList(ui);
 
         // Its initial widget must match the tab checked next, or the highlighted tab and the shown
         // list disagree.

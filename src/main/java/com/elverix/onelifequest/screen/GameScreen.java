@@ -189,7 +189,7 @@ public class GameScreen extends BaseScreen {
 				// pan stopped
 				ScrollingRow selection = gameBoard.getSelection();
 				if (selection.isMoving())                         
-					selection.finalize();
+					selection.release();
 			} else if (gestureEvent.type == 0) {
 				// tap
 				TapEvent tapEvent = (TapEvent) gestureEvent;

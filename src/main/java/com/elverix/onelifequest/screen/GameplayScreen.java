@@ -212,7 +212,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				if (block.isMoving()) {
 					// Releasing a pan commits the dragged row. When no drag is active, the release
 					// is ignored.
-					block.finalize();
+					block.release();
 				}
 			} else if (event.type == 0) {
 				TapEvent event2 = (TapEvent) event;

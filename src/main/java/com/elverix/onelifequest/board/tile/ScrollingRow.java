@@ -179,7 +179,7 @@ public class ScrollingRow {
   }
 
   /**
-   * Keeps the caller's array, so clearTiles in finalize empties the caller's array too.
+   * Keeps the caller's array, so clearTiles in release empties the caller's array too.
    */
   public void setTiles(Array<Cell> tiles) {
     this.tiles = tiles;
@@ -210,11 +210,9 @@ public class ScrollingRow {
   }
 
   /**
-   * Overrides Object.finalize but is called directly to commit a drag; the garbage collector may
-   * also call it later, so board and tiles must still be valid then.
+   * Commits a drag: the dragged cells move by whole cells, wrapping within their span.
    */
-  @Override
-  public void finalize() {
+  public void release() {
     Cell[][] cells = board.getCells();
     // shift by cells
     if(direction == 0 && Math.abs(shiftX) > 16) {

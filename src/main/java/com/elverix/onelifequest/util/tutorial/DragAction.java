@@ -24,7 +24,7 @@ public class DragAction extends Widget {
 	private float holdTime, pauseTime;
 	
 	public DragAction(int fromCol, int fromRow, int toCol, int toRow) {
-		super(InputEvent2.BoardDrag);
+		super(TutorialInput.BoardDrag);
 		this.fromCol = fromCol;
 		this.fromRow = fromRow;
 		this.toCol = toCol;

@@ -22,7 +22,7 @@ public class NumChangeAction extends Widget {
 	private float endX, endY;
 	
 	public NumChangeAction() {
-		super(InputEvent2.NumChange);
+		super(TutorialInput.NumChange);
 		float w = OneLifeQuest.viewport.getWorldWidth();
 		// The box sits 90 units in from the right edge of the world at height 180; the hand moves
 		// between heights 300 and 260 above it.

@@ -25,7 +25,7 @@ public class PauseTapAction extends Widget {
 	private float endY;	
 	
 	public PauseTapAction() {
-		super(InputEvent2.PauseTap);
+		super(TutorialInput.PauseTap);
 		float w = OneLifeQuest.viewport.getWorldWidth();
 		float h = OneLifeQuest.viewport.getWorldHeight();
 		// The hand moves between 48 units and 96 units in from the top-right corner, drawn at -45

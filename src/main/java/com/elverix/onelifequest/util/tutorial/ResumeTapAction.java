@@ -26,7 +26,7 @@ public class ResumeTapAction extends Widget {
 	private float endX = startX, endY = startY - 48f;
 	
 	public ResumeTapAction() {
-		super(InputEvent2.ResumeTap);
+		super(TutorialInput.ResumeTap);
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ public class TapAction extends Widget {
 	private float holdTime = 0.5f, pauseTime = 0.5f;
 	
 	public TapAction() {
-		super(InputEvent2.BoardTap);
+		super(TutorialInput.BoardTap);
 	}
 	
 	@Override

@@ -6,12 +6,12 @@ import com.badlogic.gdx.utils.ObjectMap;
 public abstract class Widget {
 	protected boolean active;
 	protected boolean paused;
-	private InputEvent2 owner;
+	private TutorialInput owner;
 
 	/**
 	 * The owner event is stored but never read in this class.
 	 */
-	public Widget(InputEvent2 owner) {
+	public Widget(TutorialInput owner) {
 		this.owner = owner;
 	}
 

@@ -7,13 +7,13 @@ import com.elverix.onelifequest.entity.BowType;
 /**
  * One upgrade row per BowType, each paired with a hidden detail dialog at the same index.
  */
-public class UpgradeList extends VerticalGroup implements Updatable {
+public class BowsList extends VerticalGroup implements Updatable {
 
 	private StoreItemWidget[] rows;
 	private ItemInfoDialog[] detailRows;
 	private Group container;
 
-	public UpgradeList(final HudManager screen) {
+	public BowsList(final HudManager screen) {
 		final BowType[] types = BowType.values();
 		this.container = new Group();
 		this.rows = new StoreItemWidget[types.length];

@@ -6,11 +6,11 @@ import com.elverix.onelifequest.entity.Amulet;
 /**
  * One gold-priced row per Amulet, in enum order.
  */
-public class ArtifactsList extends VerticalGroup implements Updatable {
+public class AmuletsList extends VerticalGroup implements Updatable {
 
     private GoldItemRow[] rows;
 
-    public ArtifactsList(HudManager ui) {
+    public AmuletsList(HudManager ui) {
         Amulet[] amulets = Amulet.values();
         rows = new GoldItemRow[amulets.length];
         for (int i = 0; i < amulets.length; i++) {

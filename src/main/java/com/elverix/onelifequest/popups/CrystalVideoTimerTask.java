@@ -9,10 +9,10 @@ import com.elverix.onelifequest.data.GameData;
  * Polled by a timer while a rewarded ad runs; each branch resets ad state and starts the cooldown
  * before showing anything, so the next poll sees no stale result.
  */
-class GameOverTask extends Timer.Task {
+class CrystalVideoTimerTask extends Timer.Task {
 	final CrystalStoreItem owner;
 	
-	GameOverTask(CrystalStoreItem owner) {
+	CrystalVideoTimerTask(CrystalStoreItem owner) {
 		this.owner = owner;
 	}
 	@Override
