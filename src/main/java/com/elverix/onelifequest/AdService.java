@@ -5,20 +5,20 @@ package com.elverix.onelifequest;
  * dialogs.
  */
 public interface AdService {
-	public void showNoAdsDialog();
-	public void showNoVideosDialog();
+	public void loadInterstitial();
+	public void loadRewardedVideo();
 	public void showInterstitial();
 	public void showRewardedVideo();
-	public void showAdNotDisplayed();
-	public void showVideoNotFinished();
+	public void showNoAdsDialog();
+	public void showNoVideosDialog();
+	public void showAdNotDisplayedDialog();
+	public void showVideoNotFinishedDialog();
 	public void showNoInternetDialog();
-	public void showAdError();
-	public void showVideoError();
 	public boolean isNetworkConnected();
 	public boolean hasInterstitialFailed();
 	public boolean hasVideoFailed();
-	public boolean canShowVideo();
-	public boolean canShowInterstitial();
+	public boolean isVideoCompleted();
+	public boolean isInterstitialCompleted();
 	public boolean isInterstitialLoaded();
 	public boolean isVideoLoaded();
 	public boolean isInterstitialRequested();

@@ -40,23 +40,23 @@ public class AdsManager implements AdService {
 		noAdsDialog = new AlertDialog.Builder(this.activity).setTitle("No Adverts")
 				.setMessage("There are currently no adverts for you to view.")
 				.setPositiveButton("OK", new NoOpClickListener(this)).create();
-		noAdsDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissFirstDialogListener(this));
+		noAdsDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissNoAdsDialogListener(this));
 		noVideosDialog = new AlertDialog.Builder(this.activity).setTitle("No Videos")
 				.setMessage("There are currently no videos for you to view.")
 				.setPositiveButton("OK", new NoOpClickListenerOne(this)).create();
-		noVideosDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissSecondDialogListener(this));
+		noVideosDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissNoVideosDialogListener(this));
 		noInternetDialog = new AlertDialog.Builder(this.activity).setTitle("No Internet")
 				.setMessage("Please connect to the internet")
 				.setPositiveButton("OK", new NoOpClickListenerTwo(this)).create();
-		noInternetDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissFifthDialogListener(this));
+		noInternetDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissNoInternetDialogListener(this));
 		adNotDisplayedDialog = new AlertDialog.Builder(this.activity).setTitle("Advert Not Displayed")
 				.setMessage("An error occured, and the advert could not be displayed. Try again.")
 				.setPositiveButton("OK", new NoOpClickListenerThree(this)).create();
-		adNotDisplayedDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissThirdDialogListener(this));
+		adNotDisplayedDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissAdNotDisplayedDialogListener(this));
 		videoNotFinishedDialog = new AlertDialog.Builder(this.activity).setTitle("Video Not Finished")
 				.setMessage("The video was not finished before closing. Please try again.")
 				.setPositiveButton("OK", new NoOpClickListenerFour(this)).create();
-		videoNotFinishedDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissClickListener(this));
+		videoNotFinishedDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissVideoNotFinishedDialogListener(this));
 		
 		// mobfox settings
 		DMP.getInstance(activity).update(activity);
@@ -82,12 +82,12 @@ public class AdsManager implements AdService {
 	}
 
 	@Override
-	public void showNoAdsDialog() {
+	public void loadInterstitial() {
 		activity.runOnUiThread(new InterstitialLoader(this));
 	}
 
 	@Override
-	public void showNoVideosDialog() {
+	public void loadRewardedVideo() {
 		activity.runOnUiThread(new RewardedLoader(this));
 	}
 	
@@ -110,28 +110,28 @@ public class AdsManager implements AdService {
 	}
 
 	@Override
-	public void showAdNotDisplayed() {
-		activity.runOnUiThread(new ShowFirstDialog(this));
+	public void showNoAdsDialog() {
+		activity.runOnUiThread(new ShowNoAdsDialog(this));
 	}
 
 	@Override
-	public void showVideoNotFinished() {
-		activity.runOnUiThread(new ShowSecondDialog(this));
+	public void showNoVideosDialog() {
+		activity.runOnUiThread(new ShowNoVideosDialog(this));
 	}
 
 	@Override
-	public void showNoInternetDialog() {
-		activity.runOnUiThread(new ShowThirdDialog(this));
+	public void showAdNotDisplayedDialog() {
+		activity.runOnUiThread(new ShowAdNotDisplayedDialog(this));
 	}
 
 	@Override
-	public void showAdError() {
-		activity.runOnUiThread(new ShowFourthDialog(this));
+	public void showVideoNotFinishedDialog() {
+		activity.runOnUiThread(new ShowVideoNotFinishedDialog(this));
 	}
 	
 	@Override
-	public void showVideoError() {
-		activity.runOnUiThread(new ShowFifthDialog(this));
+	public void showNoInternetDialog() {
+		activity.runOnUiThread(new ShowNoInternetDialog(this));
 	}
 
 	@Override
@@ -150,12 +150,12 @@ public class AdsManager implements AdService {
 	}
 	
 	@Override
-	public boolean canShowVideo() {
+	public boolean isVideoCompleted() {
 		return videoLoaded && videoShown && videoClicked && videoDismissed && !videoFailed;
 	}
 
 	@Override
-	public boolean canShowInterstitial() {
+	public boolean isInterstitialCompleted() {
 		return interstitialLoaded && interstitialShown && interstitialClicked && interstitialDismissed && !interstitialFailed;
 	}
 	

@@ -165,7 +165,7 @@ public class AndroidLauncher extends AndroidApplication implements Loadable {
 		super.onCreate(savedInstanceState);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		initialize(new OneLifeQuest(this, ads = new AdsManager(this)), config);
-		ads.showNoVideosDialog();
+		ads.loadRewardedVideo();
 		// launch in-app billing service
 		Intent serviceIntent = new Intent( "com.android.vending.billing.InAppBillingService.BIND");
 		serviceIntent.setPackage("com.android.vending");

@@ -21,17 +21,17 @@ class BagCountdownTask extends Timer.Task {
         AdService ads = OneLifeQuest.ads;
         if (ads.hasVideoFailed()) {
             // A skip shows its own message; every other failure shows the generic one.
-            if (!ads.canShowVideo() && ads.isVideoShown()) {
+            if (!ads.isVideoCompleted() && ads.isVideoShown()) {
                 ads.resetVideo();
-                ads.showAdError();
+                ads.showVideoNotFinishedDialog();
             } else {
                 ads.resetVideo();
-                ads.showNoInternetDialog();
+                ads.showAdNotDisplayedDialog();
             }
 
             dialog.pendingReward.reset();
             dialog.hide();
-        } else if (ads.canShowVideo()) {
+        } else if (ads.isVideoCompleted()) {
             // Gold comes from the start timer and crystals from the end timer, as set in
             // setReward.
             GameData.gold.add(dialog.pendingReward.getStartTimer().getValue());

@@ -28,7 +28,7 @@ class BagWatchVideoListener extends ClickListener {
             if (ads.isNetworkConnected()) {
                 // Failed while loading: request a new load and keep the offer open.
                 if (ads.isVideoRequested() && !ads.isVideoLoaded() && ads.hasVideoFailed()) {
-                    ads.showNoVideosDialog();
+                    ads.loadRewardedVideo();
                     ads.resetVideo();
 
                 } else if (ads.isVideoLoaded() && !ads.hasVideoFailed()) {
@@ -39,12 +39,12 @@ class BagWatchVideoListener extends ClickListener {
 
                     // No ad available: the offer is reset and lost.
                     dialog.pendingReward.reset();
-                    ads.showNoVideosDialog();
+                    ads.loadRewardedVideo();
                     ads.resetVideo();
                     dialog.hide();
                 }
             } else {
-                ads.showVideoError();
+                ads.showNoInternetDialog();
             }
         }
     }

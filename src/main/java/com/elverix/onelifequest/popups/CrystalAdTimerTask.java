@@ -21,9 +21,9 @@ class CrystalAdTimerTask extends Timer.Task {
             ads.resetInterstitial();
             // A failure also starts the cooldown, so the button stays locked for 30 seconds.
             widget.startCooldown();
-            ads.showNoInternetDialog();
+            ads.showAdNotDisplayedDialog();
             widget.countdownTask.cancel();
-        } else if (ads.canShowInterstitial()) {
+        } else if (ads.isInterstitialCompleted()) {
             // Grants the row's fixed crystal amount once, then cancels itself so it cannot pay
             // again.
             GameData.crystals.add(widget.amount.getValue());

@@ -26,7 +26,7 @@ class CrystalStoreBuyListener extends ClickListener {
                 if (ads.isNetworkConnected()) {
                     // Failed while loading: request a reload and lock the button for the cooldown.
                     if (ads.isInterstitialRequested() && !ads.isInterstitialLoaded() && ads.hasInterstitialFailed()) {
-                        ads.showNoAdsDialog();
+                        ads.loadInterstitial();
                         ads.resetInterstitial();
                         storeItem.startCooldown();
                     } else if (ads.isInterstitialLoaded() && !ads.hasInterstitialFailed()) {
@@ -35,18 +35,18 @@ class CrystalStoreBuyListener extends ClickListener {
                         storeItem.startAdTimer();
                     } else {
 
-                        ads.showNoAdsDialog();
+                        ads.loadInterstitial();
                         ads.resetInterstitial();
                         storeItem.startCooldown();
                     }
                 } else {
-                    ads.showVideoError();
+                    ads.showNoInternetDialog();
                 }
             } else if ((flags & 2) == 2) {
                 AdService ads = OneLifeQuest.ads;
                 if (ads.isNetworkConnected()) {
                     if (ads.isVideoRequested() && !ads.isVideoLoaded() && ads.hasVideoFailed()) {
-                        ads.showNoVideosDialog();
+                        ads.loadRewardedVideo();
                         ads.resetVideo();
                         storeItem.startCooldown();
                         
@@ -56,11 +56,11 @@ class CrystalStoreBuyListener extends ClickListener {
                     } else {
 
                         ads.resetVideo();
-                        ads.showNoVideosDialog();
+                        ads.loadRewardedVideo();
                         storeItem.startCooldown();
                     }
                 } else {
-                    ads.showVideoError();
+                    ads.showNoInternetDialog();
                 }
             } else if ((flags & 4) == 4) {
                 // Purchases skip the cooldown and pass the raw key rather than the registry value.

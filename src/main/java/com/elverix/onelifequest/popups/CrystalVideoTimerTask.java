@@ -21,20 +21,20 @@ class CrystalVideoTimerTask extends Timer.Task {
 		if (ads.hasVideoFailed()) {
 			// A finished ad without a reward falls back to another ad only if one is ready;
 			// otherwise the player is told no reward was given.
-			if (!ads.canShowVideo() && ads.isVideoShown()) {
+			if (!ads.isVideoCompleted() && ads.isVideoShown()) {
 				ads.resetVideo();
 				owner.startCooldown();
-				ads.showAdError();
+				ads.showVideoNotFinishedDialog();
 			} else {
 				ads.resetVideo();
 				owner.startCooldown();
-				ads.showNoInternetDialog();
+				ads.showAdNotDisplayedDialog();
 			}
 			owner.countdownTask.cancel();
 		} else {
 			// A reward reported before the ad finishes grants the crystals at once and stops this
 			// countdown.
-			if (ads.canShowVideo()) {
+			if (ads.isVideoCompleted()) {
 				GameData.crystals.add(owner.amount.getValue());
 				ads.resetVideo();
 				owner.startCooldown();

@@ -55,14 +55,14 @@ public class AdsManagerTest {
 		AdProvider first = ads.rewardedProvider;
 		failNextLoad(first);
 		// the game's reload
-		ads.showNoVideosDialog();
+		ads.loadRewardedVideo();
 		assertNotSame(first, ads.rewardedProvider);
 		watchVideo(device, shop);
 
 		// a load fails once on each provider, then no more tries
 		failNextLoad(AdProvider.MobFox);
 		failNextLoad(AdProvider.Chartboost);
-		ads.showNoVideosDialog();
+		ads.loadRewardedVideo();
 		assertTrue(ads.hasVideoFailed());
 		assertFalse(ads.isVideoLoaded());
 	}

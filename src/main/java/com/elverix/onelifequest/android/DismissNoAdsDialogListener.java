@@ -6,11 +6,11 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * A button handler that closes noAdsDialog, whichever button was pressed.
  */
-class DismissFirstDialogListener implements OnClickListener
+class DismissNoAdsDialogListener implements OnClickListener
 {
 	final AdsManager controller;
 	
-	DismissFirstDialogListener(AdsManager controller)
+	DismissNoAdsDialogListener(AdsManager controller)
 	{
 		this.controller = controller;
 	}

@@ -3,11 +3,11 @@ package com.elverix.onelifequest.android;
 /**
  * A Runnable wrapper so noInternetDialog can be shown from a posted task.
  */
-class ShowFifthDialog implements Runnable
+class ShowNoInternetDialog implements Runnable
 {
 	final AdsManager controller;
 	
-	ShowFifthDialog(AdsManager controller)
+	ShowNoInternetDialog(AdsManager controller)
 	{
 		this.controller = controller;
 	}

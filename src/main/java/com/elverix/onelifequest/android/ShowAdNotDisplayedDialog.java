@@ -3,11 +3,11 @@ package com.elverix.onelifequest.android;
 /**
  * A Runnable wrapper so adNotDisplayedDialog can be shown from a posted task.
  */
-class ShowThirdDialog implements Runnable
+class ShowAdNotDisplayedDialog implements Runnable
 {
 	final AdsManager controller;
 	
-	ShowThirdDialog(AdsManager controller)
+	ShowAdNotDisplayedDialog(AdsManager controller)
 	{
 		this.controller = controller;
 	}

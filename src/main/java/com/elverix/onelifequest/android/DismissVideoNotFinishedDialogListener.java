@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the video-not-finished dialog.
  */
-class DismissClickListener implements DialogInterface.OnClickListener{
+class DismissVideoNotFinishedDialogListener implements DialogInterface.OnClickListener{
 	final AdsManager ads;
 
-	DismissClickListener(AdsManager ads){
+	DismissVideoNotFinishedDialogListener(AdsManager ads){
 		this.ads=ads;
 	}
 	

@@ -6,11 +6,11 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * A button handler that closes noVideosDialog, whichever button was pressed.
  */
-class DismissSecondDialogListener implements OnClickListener
+class DismissNoVideosDialogListener implements OnClickListener
 {
 	final AdsManager controller;
 	
-	DismissSecondDialogListener(AdsManager controller)
+	DismissNoVideosDialogListener(AdsManager controller)
 	{
 		this.controller = controller;
 	}

@@ -3,11 +3,11 @@ package com.elverix.onelifequest.android;
 /**
  * A Runnable wrapper so noAdsDialog can be shown from a posted task.
  */
-class ShowFirstDialog implements Runnable
+class ShowNoAdsDialog implements Runnable
 {
 	final AdsManager controller;
 	
-	ShowFirstDialog(AdsManager controller)
+	ShowNoAdsDialog(AdsManager controller)
 	{
 		this.controller = controller;
 	}

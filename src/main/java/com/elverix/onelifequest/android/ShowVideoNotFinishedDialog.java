@@ -3,11 +3,11 @@ package com.elverix.onelifequest.android;
 /**
  * A Runnable wrapper so videoNotFinishedDialog can be shown from a posted task.
  */
-class ShowFourthDialog implements Runnable
+class ShowVideoNotFinishedDialog implements Runnable
 {
 	final AdsManager controller;
 	
-	ShowFourthDialog(AdsManager controller)
+	ShowVideoNotFinishedDialog(AdsManager controller)
 	{
 		this.controller = controller;
 	}

@@ -6,11 +6,11 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * A button handler that closes adNotDisplayedDialog, whichever button was pressed.
  */
-class DismissThirdDialogListener implements OnClickListener
+class DismissAdNotDisplayedDialogListener implements OnClickListener
 {	
 	final AdsManager controller;
 	
-	DismissThirdDialogListener(AdsManager controller)
+	DismissAdNotDisplayedDialogListener(AdsManager controller)
 	{
 		this.controller = controller;
 	}

@@ -6,11 +6,11 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * A button handler that closes noInternetDialog, whichever button was pressed.
  */
-class DismissFifthDialogListener implements OnClickListener
+class DismissNoInternetDialogListener implements OnClickListener
 {	
 	final AdsManager controller;
 	
-	DismissFifthDialogListener(AdsManager controller)
+	DismissNoInternetDialogListener(AdsManager controller)
 	{
 		this.controller = controller;
 	}

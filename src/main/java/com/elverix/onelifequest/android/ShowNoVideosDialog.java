@@ -3,11 +3,11 @@ package com.elverix.onelifequest.android;
 /**
  * A Runnable wrapper so noVideosDialog can be shown from a posted task.
  */
-class ShowSecondDialog implements Runnable
+class ShowNoVideosDialog implements Runnable
 {
 	final AdsManager controller;
 	
-	ShowSecondDialog(AdsManager controller)
+	ShowNoVideosDialog(AdsManager controller)
 	{
 		this.controller = controller;
 	}
