@@ -38,7 +38,7 @@ public class OneLifeQuest extends Game {
 	private Preferences preferences;
 
 	public static ExtendViewport viewport;
-	public static Loadable platform;
+	public static Platform platform;
 	public static AdService ads;
 	private Stage stage;
 	public LevelSelectScreen mainScreen;
@@ -53,7 +53,7 @@ public class OneLifeQuest extends Game {
 	private HudManager hud;
 	private Texture splashTexture;
 
-	public OneLifeQuest(Loadable platformHandler, AdService adService) {
+	public OneLifeQuest(Platform platformHandler, AdService adService) {
 		OneLifeQuest.platform = platformHandler;
 		OneLifeQuest.ads = adService;
 	}

@@ -15,7 +15,7 @@ import com.android.vending.billing.IInAppBillingService;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.chartboost.sdk.Chartboost;
-import com.elverix.onelifequest.Loadable;
+import com.elverix.onelifequest.Platform;
 import com.elverix.onelifequest.OneLifeQuest;
 import com.elverix.onelifequest.util.IdGenerator;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AndroidLauncher extends AndroidApplication implements Loadable {
+public class AndroidLauncher extends AndroidApplication implements Platform {
 
 	 /** manager ads */
 	private AdsManager ads;
@@ -49,7 +49,7 @@ public class AndroidLauncher extends AndroidApplication implements Loadable {
 	 * Opens a chooser to share the game.
 	 */
 	@Override
-	public void loadAll(){
+	public void share(){
 		 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         String shareBodyText = "One Life Quest is an amazing game! https://play.google.com/store/apps/details?id=com.elverix.onelifequest.android";
@@ -58,15 +58,15 @@ public class AndroidLauncher extends AndroidApplication implements Loadable {
 	}
 	/**
 	 * Starts the purchase flow for the given item.
-	 * @param assetCode - the identifier for a given purchasable asset.
+	 * @param sku - the sku of the item to buy.
 	 */
 	@Override
-	public void loadAsset(final String assetCode){
+	public void purchase(final String sku){
 		 pendingPayload = IdGenerator.generate(20+(int)(10*Math.random()));
         try {
             Bundle buyIntentBundle =
                     billingService.getBuyIntent(3,
-                    		getPackageName(), assetCode, "inapp", pendingPayload);
+                    		getPackageName(), sku, "inapp", pendingPayload);
             int responseCode = buyIntentBundle.getInt("RESPONSE_CODE");
             if (responseCode == 0) {
                 PendingIntent pendingIntent =

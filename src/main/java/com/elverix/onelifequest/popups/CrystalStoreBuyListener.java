@@ -64,7 +64,7 @@ class CrystalStoreBuyListener extends ClickListener {
                 }
             } else if ((flags & 4) == 4) {
                 // Purchases skip the cooldown and pass the raw key rather than the registry value.
-                OneLifeQuest.platform.loadAsset(itemKey);
+                OneLifeQuest.platform.purchase(itemKey);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Timer;
-import com.elverix.onelifequest.Loadable;
+import com.elverix.onelifequest.Platform;
 import com.elverix.onelifequest.data.Counter;
 import com.elverix.onelifequest.data.Localization;
 
@@ -32,7 +32,7 @@ public class CrystalStoreItem extends Table {
         this.flags = flags;
         this.amount = new Counter(amount);
         // Purchase items show their price from the registry; the others show the item key.
-        this.itemKey = flags == 4 ? (String) Loadable.registry.get(itemKey) : itemKey;
+        this.itemKey = flags == 4 ? (String) Platform.registry.get(itemKey) : itemKey;
         Skin skin = parent.getSkin();
 
         setBackground(skin.getDrawable("storeItemBackground"));

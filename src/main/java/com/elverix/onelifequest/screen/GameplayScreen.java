@@ -450,9 +450,9 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 
 			if (this.unlockButton.contains(this.touchPoint)) {
 				if (OneLifeQuest.platform != null) {
-					OneLifeQuest.platform.loadAll();
+					OneLifeQuest.platform.share();
 					// The 1000 gold is granted once. The unlockRewarded flag blocks repeats, but
-					// onUnlockPressed is still called on every press.
+					// share is still called on every press.
 					if (!GameData.unlockRewarded) {
 						GameData.unlockRewarded = true;
 						GameData.gold.add(1000);

@@ -100,7 +100,7 @@ public class AndroidLauncherTest {
 	public void unpaidPurchaseStartsNothingAndCreditsNothing() {
 		Device device = Device.launch().started();
 		long crystals = GameData.crystals.get();
-		device.activity.loadAsset("crystalbone_1m");
+		device.activity.purchase("crystalbone_1m");
 		assertNull(shadowOf(device.activity).getLastIntentSenderRequest());
 		assertEquals(crystals, GameData.crystals.get());
 	}
@@ -110,7 +110,7 @@ public class AndroidLauncherTest {
 		Device device = Device.launch().started();
 		device.store.allowPurchase("crystalbone_50k");
 		long crystals = GameData.crystals.get();
-		device.activity.loadAsset("crystalbone_50k");
+		device.activity.purchase("crystalbone_50k");
 		String data = device.store.lastPurchaseData().replaceFirst("\"developerPayload\":\"[^\"]*\"", "\"developerPayload\":\"forged\"");
 		shadowOf(device.activity).callOnActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("INAPP_PURCHASE_DATA", data));
 		assertEquals("Error During Purchase", latestDialogTitle());

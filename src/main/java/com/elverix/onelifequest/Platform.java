@@ -7,8 +7,8 @@ import java.util.Map;
  * The registry is a static field on the interface, so one shared, unsynchronized map serves every
  * implementer.
  */
-public interface Loadable {
+public interface Platform {
     public static Map registry = new HashMap();
-    public abstract void loadAll();
-    public abstract void loadAsset(String name);
+    public abstract void share();
+    public abstract void purchase(String sku);
 }
