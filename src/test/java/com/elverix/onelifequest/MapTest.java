@@ -54,7 +54,7 @@ public class MapTest {
 
 	/** Pauses the stage once its intro is over and leaves for the map through home. */
 	static void home(Device device) {
-		for (int i = 0; i < 300 && !device.game().getHud().getMapView().isVisible(); i++) device.key(KeyEvent.KEYCODE_BACK);
+		for (int i = 0; i < 300 && !device.game().getHud().getStorePanel().isVisible(); i++) device.key(KeyEvent.KEYCODE_BACK);
 		device.frames(40);
 		device.tap(88, 420);
 		assertTrue(device.game().getScreen() instanceof LevelSelectScreen);
@@ -72,7 +72,7 @@ public class MapTest {
 	@Test
 	public void aLockedStageIgnoresATapAnUnlockedOneOpensAtItsNextSectionAndBackEndsTheApp() {
 		Device device = launch();
-		StageBanner banner = device.game().getHud().getGameScreen();
+		StageBanner banner = device.game().getHud().getStageBanner();
 		assertTrue(label(device, box(device, 1), "Progress: 5/40") != null);
 		StageBox locked = box(device, 2);
 		assertTrue(locked.isLocked());
@@ -99,7 +99,7 @@ public class MapTest {
 	@Test
 	public void aFinishedStageOffersARestartThatRelocksTheStagesAfterIt() {
 		Device device = launch();
-		StageBanner banner = device.game().getHud().getGameScreen();
+		StageBanner banner = device.game().getHud().getStageBanner();
 		Actor map = device.game().getHud().popupGroup;
 
 		device.tap(box(device, 0));

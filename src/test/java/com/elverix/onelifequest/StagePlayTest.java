@@ -96,7 +96,7 @@ public class StagePlayTest {
 		// returns to the map
 		assertTrue(device.framesUntil(() -> StageTest.state(device) == RunState.Running, 10_000));
 		tapSquares(device, stage);
-		StageBanner banner = device.game().getHud().getGameScreen();
+		StageBanner banner = device.game().getHud().getStageBanner();
 		assertTrue(device.framesUntil(banner::isVisible, 10_000));
 		assertNotNull(reward(device, banner));
 		assertEquals(100 + 4600 + 4904, GameData.gold.get());

@@ -82,7 +82,7 @@ public class StageTest {
 		device.tap(revive);
 		assertEquals(RunState.Dead, state(device));
 		device.tap((Button) ReflectionHelpers.getField(dialog, "restartButton"));
-		assertTrue(device.game().getHud().getGameScreen().isVisible());
+		assertTrue(device.game().getHud().getStageBanner().isVisible());
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Ready, 5_000));
 		assertEquals(0, GameData.levelCounter.get());
 		assertEquals(-1, GameData.stageProgress[0]);
@@ -109,7 +109,7 @@ public class StageTest {
 
 		device.tap(288, 292);
 		assertEquals(RunState.Paused, state(device));
-		StorePanel store = device.game().getHud().getMapView();
+		StorePanel store = device.game().getHud().getStorePanel();
 		assertTrue(store.isVisible());
 		assertSame(ReflectionHelpers.getField(store, "upgradesList"), store.getScrollPane().getActor());
 	}
@@ -139,11 +139,11 @@ public class StageTest {
 		Device device = enter(Device.afterTutorial());
 		device.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(RunState.Paused, state(device));
-		assertTrue(device.game().getHud().getMapView().isVisible());
+		assertTrue(device.game().getHud().getStorePanel().isVisible());
 		device.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(RunState.Running, state(device));
 		device.frames(40);
-		assertFalse(device.game().getHud().getMapView().isVisible());
+		assertFalse(device.game().getHud().getStorePanel().isVisible());
 
 		pause(device);
 		device.tap(112, 348);
@@ -194,7 +194,7 @@ public class StageTest {
 	public void chestPaysItsBonesAfterTheVideo() {
 		Device.online();
 		Device device = enter(Device.afterTutorial().putInt("stageProgress0", 2));
-		BagOfBonesDialog bag = device.game().getHud().getInfoPanel();
+		BagOfBonesDialog bag = device.game().getHud().getBagOfBonesDialog();
 		device.tap(160, 332);
 		assertEquals(RunState.Paused, state(device));
 		assertTrue(bag.isVisible());
@@ -211,7 +211,7 @@ public class StageTest {
 	@Test
 	public void chestOfferWaitsForTheNetworkAndDeclineDropsIt() {
 		Device device = enter(Device.afterTutorial().putInt("stageProgress0", 2));
-		BagOfBonesDialog bag = device.game().getHud().getInfoPanel();
+		BagOfBonesDialog bag = device.game().getHud().getBagOfBonesDialog();
 		device.tap(160, 332);
 		device.tap((Button) ReflectionHelpers.getField(bag, "watchButton"));
 		assertEquals("No Internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());

@@ -37,8 +37,8 @@ class CrystalBuyListener extends ClickListener {
 			if (GameData.crystals.getValue() >= item.baseCost.getValue()) {
 				GameData.crystals.add(-item.baseCost.getValue());
 				item.equipped = true;
-				// Equipping changes the backdrop, so it is redrawn before the full update.
-				this.screen.getBackdrop().refreshButtons();
+				// Equipping changes the loadout bar, so it is redrawn before the full update.
+				this.screen.getLoadoutBar().refreshButtons();
 			}
 		}
 		this.screen.update();

@@ -34,8 +34,8 @@ class GoldBuyListener extends ClickListener {
 	    if (GameData.gold.getValue() >= item.price.getValue()) {
 		GameData.gold.add(-item.price.getValue());
 		item.unlocked = true;
-		// Unlocking changes what the backdrop shows, so it is redrawn.
-		screen.getBackdrop().refreshButtons();
+		// Unlocking changes what the loadout bar shows, so it is redrawn.
+		screen.getLoadoutBar().refreshButtons();
 	    }
 	}
 	// Refreshes every panel so prices and balances update after the purchase.

@@ -26,11 +26,11 @@ public class HudManager {
 	
 	private boolean updating;
 	private CounterButton goldWidget, crystalWidget;
-	private LoadoutBar backdrop;
+	private LoadoutBar loadoutBar;
 	private Table resourceBar;
-	private StageBanner gameScreen;
-	private StorePanel mapView;
-	private BagOfBonesDialog infoPanel;
+	private StageBanner stageBanner;
+	private StorePanel storePanel;
+	private BagOfBonesDialog bagOfBonesDialog;
 	
 	private Skin skin;
 	
@@ -45,19 +45,19 @@ public class HudManager {
 		this.hudGroup = new Group();
 		this.hudGroup.setVisible(false);
 		this.updatables = new Array<Updatable>();
-		this.backdrop = new LoadoutBar();
-		hudGroup.addActor(backdrop);
+		this.loadoutBar = new LoadoutBar();
+		hudGroup.addActor(loadoutBar);
 		
-		mapView = new StorePanel(this, s.getViewport());
-		mapView.setVisible(false);
-		// Inserted at index 1 so it draws just above the backdrop and beneath any actors added
+		storePanel = new StorePanel(this, s.getViewport());
+		storePanel.setVisible(false);
+		// Inserted at index 1 so it draws just above the loadoutBar and beneath any actors added
 		// afterwards.
-		hudGroup.addActorAt(1, mapView);
+		hudGroup.addActorAt(1, storePanel);
 		
-		gameScreen = new StageBanner(this);
-		infoPanel = new BagOfBonesDialog(this);
+		stageBanner = new StageBanner(this);
+		bagOfBonesDialog = new BagOfBonesDialog(this);
 
-		hudGroup.addActor(infoPanel);
+		hudGroup.addActor(bagOfBonesDialog);
 		
 		initHud();
 		hudGroup.addActor(resourceBar);
@@ -66,7 +66,7 @@ public class HudManager {
 		// the stage banner on top of everything.
 		s.addActor(hudGroup);
 		s.addActor(popupGroup);
-		s.addActor(gameScreen);
+		s.addActor(stageBanner);
 		
 		// The first refresh runs once every widget exists, so the initial enabled states and
 		// counts match GameData.
@@ -247,8 +247,8 @@ public class HudManager {
 	 */
 	public void update(){
 		updating = true;
-		mapView.update();
-		backdrop.refreshButtons();
+		storePanel.update();
+		loadoutBar.refreshButtons();
 		
 		for(Updatable u : updatables){
 			u.update();
@@ -257,23 +257,23 @@ public class HudManager {
 		updating = false;
 	}
 	
-	public StorePanel getMapView(){
-		return mapView;
+	public StorePanel getStorePanel(){
+		return storePanel;
 	}
 	
-	public LoadoutBar getBackdrop(){
-		return backdrop;
+	public LoadoutBar getLoadoutBar(){
+		return loadoutBar;
 	}
 	
-	public BagOfBonesDialog getInfoPanel(){
-		return infoPanel;
+	public BagOfBonesDialog getBagOfBonesDialog(){
+		return bagOfBonesDialog;
 	}
 	
 	public Skin getSkin(){
 		return skin;
 	}
 	
-	public StageBanner getGameScreen(){
-		return gameScreen;
+	public StageBanner getStageBanner(){
+		return stageBanner;
 	}
 }

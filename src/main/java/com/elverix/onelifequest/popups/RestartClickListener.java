@@ -29,15 +29,15 @@ class RestartClickListener extends ClickListener {
 			
 			//Set new stage data:
 			String stageName = game.levelScreen.getBlocks()[stageNum].getName();
-			dialog.gameScreen.setName(stageName);
+			dialog.stageBanner.setName(stageName);
 			// The banner shows 1-based numbers while the counters are 0-based.
-			dialog.gameScreen.setStageNumber((int)GameData.zoneCounter.get() + 1);
-			dialog.gameScreen.setSectionNumber((int)GameData.levelCounter.get() + 1);
+			dialog.stageBanner.setStageNumber((int)GameData.zoneCounter.get() + 1);
+			dialog.stageBanner.setSectionNumber((int)GameData.levelCounter.get() + 1);
 			
 			// The banner reports back to this dialog, which then switches screens in onFinished.
-			dialog.gameScreen.setListener(dialog);
-			dialog.gameScreen.setDelay(2f);
-			dialog.gameScreen.play();
+			dialog.stageBanner.setListener(dialog);
+			dialog.stageBanner.setDelay(2f);
+			dialog.stageBanner.play();
 			
 			GameData.save(game.getPreferences());
 			game.levelScreen.setState(RunState.Running);

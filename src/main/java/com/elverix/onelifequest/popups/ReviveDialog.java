@@ -27,11 +27,11 @@ public class ReviveDialog extends Table implements BannerListener {
 	Button restartButton;
 	Button reviveButton;
 	Counter reviveCost;
-	StageBanner gameScreen;
+	StageBanner stageBanner;
 	
 	public ReviveDialog(final OneLifeQuest game){
 		this.game = game;
-		gameScreen = game.getHud().getGameScreen();
+		stageBanner = game.getHud().getStageBanner();
 		
 		// Centres a 200x200 box in the world; e.g. an 800x480 world gives x = 300, y = 140.
 		setBounds(OneLifeQuest.viewport.getWorldWidth() / 2 - 200 / 2, OneLifeQuest.viewport.getWorldHeight() / 2 - 200 / 2, 200, 200);

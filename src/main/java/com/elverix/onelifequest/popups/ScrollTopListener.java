@@ -17,7 +17,7 @@ class ScrollTopListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
-		StorePanel storePanel = this.screen.getMapView();
+		StorePanel storePanel = this.screen.getStorePanel();
 		storePanel.show();
 		// Scroll offset 0 is the top of the list.
 		storePanel.getScrollPane().setScrollY(0);

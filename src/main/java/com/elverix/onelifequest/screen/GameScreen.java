@@ -249,27 +249,27 @@ public class GameScreen extends BaseScreen {
 					// The top-right 32x32 corner, where the pause button is drawn, opens the map
 					// and pauses.
 					if (touchPoint.x >= viewportWidth-32 && touchPoint.y >= viewportHeight-32) {
-						hud.getMapView().show();
-						hud.getMapView().update();
+						hud.getStorePanel().show();
+						hud.getStorePanel().update();
 						setState(GameState.Paused);
 						// Returns at once, so gestures later in this batch and the end-of-frame
 						// monster check are skipped until the next frame.
 						return;
 					} else if (board.containsPoint(touchPoint.x, touchPoint.y)) {
-						hud.getInfoPanel().setReward(board.getHitArea());
-						hud.getInfoPanel().show();
+						hud.getBagOfBonesDialog().setReward(board.getHitArea());
+						hud.getBagOfBonesDialog().show();
 						setState(GameState.Paused);
 					} else if (counter.getStateData().aabbContainsPoint(touchPoint.x, touchPoint.y)) {
-						hud.getBackdrop().slideIn();
+						hud.getLoadoutBar().slideIn();
 					} else if (bombArea.contains(touchPoint)) {
 						if (BlockedCell.Bomb.usage.get() > 0)                              
 							selectedItem = BlockedCell.Bomb;
 						else
-							hud.getMapView().showStore();
+							hud.getStorePanel().showStore();
 					} else {
 						selectedItem = null;
-						if (hud.getBackdrop().isVisible())
-							hud.getBackdrop().slideOut();
+						if (hud.getLoadoutBar().isVisible())
+							hud.getLoadoutBar().slideOut();
 					}
 				}
 			}
@@ -318,14 +318,14 @@ public class GameScreen extends BaseScreen {
 				game.getViewport().unproject(touchPoint.set(tapEvent.x, tapEvent.y));
 				if (resumeButton.contains(touchPoint)) {
 					setState(GameState.Running);
-					hud.getMapView().hide();
+					hud.getStorePanel().hide();
 					// Stops at the first button hit, so a single batch cannot both resume and
 					// leave.
 					break;
 				}
 				else if (menuButton.contains(touchPoint)) {
 					game.setScreen(game.mainScreen);
-					hud.getMapView().hide();
+					hud.getStorePanel().hide();
 					GameData.showMainMenu = true;
 					GameData.save(game.getPreferences());
 					break;
@@ -449,11 +449,11 @@ public class GameScreen extends BaseScreen {
 		this.previousState = this.state;
 		this.state = state;
 
-		// The backdrop accepts input only while Running.
+		// The loadout bar counts down only while Running.
 		if (state != GameState.Running)
-			game.getHud().getBackdrop().setActive(false);
+			game.getHud().getLoadoutBar().setActive(false);
 		else
-			game.getHud().getBackdrop().setActive(true);
+			game.getHud().getLoadoutBar().setActive(true);
 	}
 	
 	public GameState getState() {

@@ -76,7 +76,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.setProjectionMatrix(game.getCamera().combined);
 		this.board = new StageController();
 		this.planner = new SegmentPath(this.board.getSpawner());
-		this.resultDialog = game.getHud().getGameScreen();
+		this.resultDialog = game.getHud().getStageBanner();
 		this.overlay = game.getHud();
 		this.deathPanel = new ReviveDialog(game);
 		this.overlay.hudGroup.addActor(this.deathPanel);
@@ -174,8 +174,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			// Action 1 with key code 4 opens the pause menu. The same pair is checked in
 			// updatePaused to close it.
 			if (keyevent.type == 1 && keyevent.keycode == 4) {
-				this.overlay.getMapView().show();
-				this.overlay.getMapView().update();
+				this.overlay.getStorePanel().show();
+				this.overlay.getStorePanel().update();
 				this.setState(RunState.Paused);
 			}
 		}
@@ -295,19 +295,19 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 						}
 					}
 				} else if (this.touchPoint.x >= viewportWidth - 32 && this.touchPoint.y >= viewportHeight - 32) {
-					this.overlay.getMapView().show();
-					this.overlay.getMapView().update();
+					this.overlay.getStorePanel().show();
+					this.overlay.getStorePanel().update();
 					this.setState(RunState.Paused);
 					// Returns right away, so the remaining gestures and the rest of this frame's
 					// running update are skipped after pausing.
 					return;
 				} else {
 					if (this.board.containsPoint(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getInfoPanel().setReward(this.board.getHitArea());
-						this.overlay.getInfoPanel().show();
+						this.overlay.getBagOfBonesDialog().setReward(this.board.getHitArea());
+						this.overlay.getBagOfBonesDialog().show();
 						this.setState(RunState.Paused);
 					} else if (this.pointsMeter.getStateData().aabbContainsPoint(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getBackdrop().slideIn();
+						this.overlay.getLoadoutBar().slideIn();
 					} else if (this.bombButton.contains(this.touchPoint)) {
 						if (BlockedCell.Bomb.usage.get() > 0) {
 							this.selectedTool = BlockedCell.Bomb;
@@ -315,21 +315,21 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							// With no bombs left, tapping the bomb button opens the store inside
 							// the pause menu instead of selecting the bomb.
 							this.setState(RunState.Paused);
-							this.overlay.getMapView().update();
-							this.overlay.getMapView().showStore();
+							this.overlay.getStorePanel().update();
+							this.overlay.getStorePanel().showStore();
 						}
 					} else if (this.toggleButton.contains(this.touchPoint)) {
-						if (this.overlay.getBackdrop().isVisible()) {
-							this.overlay.getBackdrop().slideOut();
+						if (this.overlay.getLoadoutBar().isVisible()) {
+							this.overlay.getLoadoutBar().slideOut();
 						} else {
-							this.overlay.getBackdrop().slideIn();
+							this.overlay.getLoadoutBar().slideIn();
 						}
 					} else {
 						// A tap on empty space cancels the bomb selection and closes the side
 						// panel.
 						this.selectedTool = null;
-						if (this.overlay.getBackdrop().isVisible()) {
-							this.overlay.getBackdrop().slideOut();
+						if (this.overlay.getLoadoutBar().isVisible()) {
+							this.overlay.getLoadoutBar().slideOut();
 						}
 					}
 				}
@@ -412,7 +412,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		for (i = 0; i < keyEvents.size; i++) {
 			KeyEvent keyEvent = (KeyEvent) keyEvents.get(i);
 			if (keyEvent.type == 1 && keyEvent.keycode == 4) {
-				this.overlay.getMapView().hide();
+				this.overlay.getStorePanel().hide();
 				this.setState(RunState.Running);
 			}
 		}
@@ -427,12 +427,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			this.game.getViewport().unproject(this.touchPoint.set(evt.x, evt.y));
 			if (this.resumeButton.contains(this.touchPoint)) {
 				this.setState(RunState.Running);
-				this.overlay.getMapView().hide();
+				this.overlay.getStorePanel().hide();
 				return;
 			}
 
 			if (this.restartButton.contains(this.touchPoint)) {
-				this.overlay.getMapView().hide();
+				this.overlay.getStorePanel().hide();
 
 				// Store the current run so it can be continued later
 				GameData.savedGame.setMonsterHealth(this.board.getCurrentLevel().getTimer().getCurrent());
@@ -677,12 +677,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			if (GameData.musicEnabled && !Assets.bgMusic.isPlaying()) {
 				Assets.bgMusic.play();
 			}
-			this.game.getHud().getBackdrop().setActive(true);
+			this.game.getHud().getLoadoutBar().setActive(true);
 		} else {
 			if (state == RunState.Paused && Assets.bgMusic.isPlaying()) {
 				Assets.bgMusic.pause();
 			}
-			this.game.getHud().getBackdrop().setActive(false);
+			this.game.getHud().getLoadoutBar().setActive(false);
 		}
 	}
 
@@ -789,7 +789,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			streakX -= 18.0f;
 		}
 
-		if (this.overlay.getBackdrop().isVisible()) {
+		if (this.overlay.getLoadoutBar().isVisible()) {
 			i = 1;
 		} else {
 			i = 0;

@@ -27,7 +27,7 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 	
 	private Vector3 touchPoint;
 	
-	private StageBanner controller;
+	private StageBanner stageBanner;
 	
 	private StageBox[] buttons;
 	StageDialog resultDialog;
@@ -40,8 +40,8 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		
 		touchPoint = new Vector3();
 		
-		controller = game.getHud().getGameScreen();
-		controller.setListener(this);
+		stageBanner = game.getHud().getStageBanner();
+		stageBanner.setListener(this);
 		
 		// Sized to 10 stage slots; buildStageButtons fills only levels.length of them, so show()
 		// assumes exactly 10 levels or hits a null slot.
@@ -144,9 +144,9 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		
 		// The banner is shared through the HUD, so this screen reclaims it as listener each time
 		// it is shown.
-		controller.setListener(this);
-		controller.setDelay(2);
-		controller.setReward(null);
+		stageBanner.setListener(this);
+		stageBanner.setDelay(2);
+		stageBanner.setReward(null);
 		game.getHud().popupGroup.setVisible(true);
 	}
 	
@@ -192,11 +192,11 @@ public class LevelSelectScreen extends BaseScreen implements BannerListener {
 		if(progress >= 39)
 			GameData.levelCounter.set(0L);
 		
-		controller.setName(name);
+		stageBanner.setName(name);
 		// Banner numbers are 1-based, stored indices 0-based.
-		controller.setStageNumber((int)GameData.zoneCounter.get() + 1);
-		controller.setSectionNumber((int)GameData.levelCounter.get() + 1);
-		controller.play();
+		stageBanner.setStageNumber((int)GameData.zoneCounter.get() + 1);
+		stageBanner.setSectionNumber((int)GameData.levelCounter.get() + 1);
+		stageBanner.play();
 	}
 
 	@Override

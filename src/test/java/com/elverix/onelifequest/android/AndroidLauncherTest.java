@@ -41,14 +41,14 @@ public class AndroidLauncherTest {
 
 	/** Taps the pause icon until the game takes it (not while a stage starts); the pause shows the store. */
 	static StorePanel pause(Device device) {
-		StorePanel store = device.game().getHud().getMapView();
+		StorePanel store = device.game().getHud().getStorePanel();
 		assertTrue(device.framesUntil(() -> { device.tap(320 - 16, 480 - 16); return store.isVisible(); }, 10_000));
 		return store;
 	}
 
 	/** Scrolls the store to a row and taps its buy button. */
 	static void buy(Device device, CrystalStoreItem row) {
-		ScrollPane pane = device.game().getHud().getMapView().getScrollPane();
+		ScrollPane pane = device.game().getHud().getStorePanel().getScrollPane();
 		pane.scrollTo(row.getX(), row.getY(), row.getWidth(), row.getHeight());
 		pane.updateVisualScroll();
 		device.tap(device.find(Button.class, button -> button.isDescendantOf(row)));

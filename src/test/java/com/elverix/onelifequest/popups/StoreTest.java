@@ -54,7 +54,7 @@ public class StoreTest {
 		// the pause icon opens the store
 		device.tap(320 - 16, 480 - 16);
 		device.frames(40);
-		StorePanel store = device.game().getHud().getMapView();
+		StorePanel store = device.game().getHud().getStorePanel();
 		assertEquals(0, store.getY(), 0);
 		assertSame(store.upgradesList, store.getScrollPane().getWidget());
 
@@ -121,7 +121,7 @@ public class StoreTest {
 		// resume; the toggle slides the loadout bar in
 		device.tap(160, 432);
 		device.frames(40);
-		LoadoutBar bar = device.game().getHud().getBackdrop();
+		LoadoutBar bar = device.game().getHud().getLoadoutBar();
 		device.tap(28, 292);
 		device.frames(20);
 		assertTrue(bar.isVisible());
@@ -159,7 +159,7 @@ public class StoreTest {
 		CounterButton gold = device.find(CounterButton.class, c -> true);
 		device.tap(device.find(CounterButton.class, c -> c != gold));
 		device.frames(40);
-		StorePanel store = device.game().getHud().getMapView();
+		StorePanel store = device.game().getHud().getStorePanel();
 		assertEquals(0, store.getY(), 0);
 		tab(device, store, 4);
 		ShopPanel shop = device.find(ShopPanel.class, s -> true);
@@ -190,9 +190,9 @@ public class StoreTest {
 		// with no bombs left the bomb button pauses and opens the store
 		device.tap(288, 292);
 		device.frames(40);
-		StorePanel store = device.game().getHud().getMapView();
+		StorePanel store = device.game().getHud().getStorePanel();
 		assertEquals(0, store.getY(), 0);
-		assertFalse(device.game().getHud().getBackdrop().active);
+		assertFalse(device.game().getHud().getLoadoutBar().active);
 		unpayable(device, device.find(StoreItemRow.class, r -> r.tier == 1).buyButton);
 		tab(device, store, 1);
 		unpayable(device, device.find(StoreItemWidget.class, r -> r.item == BowType.Tree).buyButton);
@@ -225,7 +225,7 @@ public class StoreTest {
 		// a tap on the player slides the loadout bar in
 		device.tap(40, 330);
 		device.frames(20);
-		assertTrue(device.game().getHud().getBackdrop().isVisible());
+		assertTrue(device.game().getHud().getLoadoutBar().isVisible());
 
 		EquipmentButton amulet = device.find(EquipmentButton.class, b -> b.equipmentType == Amulet.Defense);
 		device.tap(amulet);
