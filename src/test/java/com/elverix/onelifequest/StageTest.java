@@ -228,6 +228,6 @@ public class StageTest {
 		assertEquals(500, GameData.gold.get());
 		pause(device);
 		assertEquals(0, GameData.gold.get());
-		assertEquals(0, UpgradeCosts.bombLevel.get());
+		assertEquals(0, UpgradeCosts.maxHealthLevel.get());
 	}
 }

@@ -51,9 +51,9 @@ public class GameData {
 		validationErrors = prefs.getInteger("validationErrors", 0);
 		savedGame = new SavedGame();
 
-		UpgradeCosts.healthLevel = new Counter(prefs.getLong("healthLevel", 0));
-		UpgradeCosts.attackLevel = new Counter(prefs.getLong("attackLevel", 0));
-		UpgradeCosts.bombLevel = new Counter(prefs.getLong("bombLevel", 0));
+		UpgradeCosts.damageLevel = new Counter(prefs.getLong("healthLevel", 0));
+		UpgradeCosts.healLevel = new Counter(prefs.getLong("attackLevel", 0));
+		UpgradeCosts.maxHealthLevel = new Counter(prefs.getLong("bombLevel", 0));
 
 		BlockedCell.Bomb.usage.set(prefs.getLong("bombs", 0));
 		for (Artifact a : Artifact.values()) {
@@ -100,9 +100,9 @@ public class GameData {
 		prefs.putInteger("validationState", validationState);
 		prefs.putInteger("validationErrors", validationErrors);
 
-		prefs.putLong("healthLevel", UpgradeCosts.healthLevel.get());
-		prefs.putLong("attackLevel", UpgradeCosts.attackLevel.get());
-		prefs.putLong("bombLevel", UpgradeCosts.bombLevel.get());
+		prefs.putLong("healthLevel", UpgradeCosts.damageLevel.get());
+		prefs.putLong("attackLevel", UpgradeCosts.healLevel.get());
+		prefs.putLong("bombLevel", UpgradeCosts.maxHealthLevel.get());
 
 		prefs.putLong("bombs", BlockedCell.Bomb.usage.get());
 		for (Artifact a : Artifact.values()) {

@@ -46,7 +46,7 @@ public class Player implements AnimationStateListener {
 	private StageController game;
 
 	public Player(int mana) {
-		this.mana = new Health(UpgradeCosts.nextBombCost());
+		this.mana = new Health(UpgradeCosts.currentMaxHealth());
 		// Zero or negative keeps the mana at whatever new Health sets.
 		if (mana > 0) this.mana.setCurrent(mana);
 
@@ -234,7 +234,7 @@ public class Player implements AnimationStateListener {
 	}
 	
 	public long getMaxMana() {
-		return UpgradeCosts.nextHealthCost();
+		return UpgradeCosts.currentDamage();
 	}
 	
 	public float getX() {

@@ -27,14 +27,14 @@ class BuyListener extends ClickListener {
             GameData.gold.add(-row.cost.get());
 
             if (row.tier == 1) {
-                UpgradeCosts.healthLevel.add(1L);
+                UpgradeCosts.damageLevel.add(1L);
             } else if (row.tier == 2) {
-                UpgradeCosts.attackLevel.add(1L);
+                UpgradeCosts.healLevel.add(1L);
             } else if (row.tier == 3) {
-                UpgradeCosts.bombLevel.add(1L);
+                UpgradeCosts.maxHealthLevel.add(1L);
                 // Tier 3 also applies the new value to the player right away, read after the level
                 // increment.
-                GameData.player.getMana().setMax(UpgradeCosts.nextBombCost());
+                GameData.player.getMana().setMax(UpgradeCosts.currentMaxHealth());
             }
             // Refreshes every row so other prices and button states reflect the reduced gold.
             ui.update();

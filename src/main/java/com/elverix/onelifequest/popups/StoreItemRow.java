@@ -43,19 +43,19 @@ public class StoreItemRow extends Table {
         long nextValue = 0L;
         if (this.tier == 1) {
             name = Localization.get("damage");
-            currentValue = UpgradeCosts.nextHealthCost();
-            nextValue = UpgradeCosts.healthCostAfterNext();
-            cost = new Counter(UpgradeCosts.healthCost());
+            currentValue = UpgradeCosts.currentDamage();
+            nextValue = UpgradeCosts.nextDamage();
+            cost = new Counter(UpgradeCosts.damageCost());
         } else if (this.tier == 2) {
             name = Localization.get("health_increase");
-            currentValue = UpgradeCosts.nextAttackCost();
-            nextValue = UpgradeCosts.attackCostAfterNext();
-            cost = new Counter(UpgradeCosts.attackCost());
+            currentValue = UpgradeCosts.currentHeal();
+            nextValue = UpgradeCosts.nextHeal();
+            cost = new Counter(UpgradeCosts.healCost());
         } else if (this.tier == 3) {
             name = Localization.get("maximum_health");
-            currentValue = UpgradeCosts.nextBombCost();
-            nextValue = UpgradeCosts.bombCostAfterNext();
-            cost = new Counter(UpgradeCosts.bombCost());
+            currentValue = UpgradeCosts.currentMaxHealth();
+            nextValue = UpgradeCosts.nextMaxHealth();
+            cost = new Counter(UpgradeCosts.maxHealthCost());
         }
 
         Label itemNameLabel = new Label(name, skin.get("itemNameStyle", LabelStyle.class));
@@ -97,17 +97,17 @@ public class StoreItemRow extends Table {
         long currentValue = 0L;
         long nextValue = 0L;
         if (this.tier == 1) {
-            currentValue = UpgradeCosts.nextHealthCost();
-            nextValue = UpgradeCosts.healthCostAfterNext();
-            cost.set(UpgradeCosts.healthCost());
+            currentValue = UpgradeCosts.currentDamage();
+            nextValue = UpgradeCosts.nextDamage();
+            cost.set(UpgradeCosts.damageCost());
         } else if (this.tier == 2) {
-            currentValue = UpgradeCosts.nextAttackCost();
-            nextValue = UpgradeCosts.attackCostAfterNext();
-            cost.set(UpgradeCosts.attackCost());
+            currentValue = UpgradeCosts.currentHeal();
+            nextValue = UpgradeCosts.nextHeal();
+            cost.set(UpgradeCosts.healCost());
         } else if (this.tier == 3) {
-            currentValue = UpgradeCosts.nextBombCost();
-            nextValue = UpgradeCosts.bombCostAfterNext();
-            cost.set(UpgradeCosts.bombCost());
+            currentValue = UpgradeCosts.currentMaxHealth();
+            nextValue = UpgradeCosts.nextMaxHealth();
+            cost.set(UpgradeCosts.maxHealthCost());
         }
         currentLabel.setText(Localization.get("current") + ": " + NumberFormat.getInstance().format(currentValue));
         gainLabel.setText("+" + NumberFormat.getInstance().format(nextValue - currentValue));

@@ -215,7 +215,7 @@ public class GameScreen extends BaseScreen {
 							}
 							
 							if (match.shape == TileShape.Heart) {
-								long regenerateBoost = UpgradeCosts.nextAttackCost();
+								long regenerateBoost = UpgradeCosts.currentHeal();
 								counter.regenMana(regenerateBoost);
 								SkeletonBounds area = counter.getStateData();
 								float originX = area.getMinX(), originY = area.getMinY()+32;

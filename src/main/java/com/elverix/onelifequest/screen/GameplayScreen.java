@@ -242,7 +242,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 								this.effects.add(effect);
 							}
 							if (match.shape == TileShape.Heart) {
-								long healAmount = UpgradeCosts.nextAttackCost();
+								long healAmount = UpgradeCosts.currentHeal();
 
 								this.pointsMeter.regenMana(healAmount);
 								SkeletonBounds labelPos = this.pointsMeter.getStateData();
@@ -469,9 +469,9 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				GameData.soundEnabled = !GameData.soundEnabled;
 			}
 		}
-		// Clears gold and the bomb level unless both validation values hold their defaults
+		// Clears gold and the maximum health level unless both validation values hold their defaults
 		if (GameData.validationState != -1 || GameData.validationErrors != 0) {
-			UpgradeCosts.bombLevel.set(0L);
+			UpgradeCosts.maxHealthLevel.set(0L);
 			GameData.gold.set(0L);
 		}
 	}

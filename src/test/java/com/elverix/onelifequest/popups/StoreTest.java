@@ -63,7 +63,7 @@ public class StoreTest {
 		assertEquals(59, damage.cost.get());
 		device.tap(damage.buyButton);
 		assertEquals(2_000_000 - 59, GameData.gold.get());
-		assertEquals(1, UpgradeCosts.healthLevel.get());
+		assertEquals(1, UpgradeCosts.damageLevel.get());
 		assertEquals(75, damage.cost.get());
 		// the bomb row lies below: a drag scrolls to it
 		device.drag(160, 60, 160, 200);
@@ -210,7 +210,7 @@ public class StoreTest {
 
 		assertEquals(50, GameData.gold.get());
 		assertEquals(50, GameData.crystals.get());
-		assertEquals(0, UpgradeCosts.healthLevel.get());
+		assertEquals(0, UpgradeCosts.damageLevel.get());
 		assertFalse(BowType.Tree.visible);
 		assertFalse(Amulet.Defense.unlocked);
 		assertFalse(Artifact.Anvil.equipped);

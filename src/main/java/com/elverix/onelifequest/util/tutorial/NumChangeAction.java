@@ -9,11 +9,11 @@ import com.elverix.onelifequest.OneLifeQuest;
 import com.elverix.onelifequest.stats.UpgradeCosts;
 
 /**
- * Tutorial step that points at the health upgrade area near the right edge until the next health
- * cost rises.
+ * Tutorial step that points at the damage upgrade near the right edge until the damage
+ * rises.
  */
 public class NumChangeAction extends Widget {
-	private long startTime;
+	private long startDamage;
 	private float holdTimer, pauseTimer;
 	private boolean holding, pausing;
 	private float holdTime = 0.5f, pauseTime = 0.5f;
@@ -81,15 +81,15 @@ public class NumChangeAction extends Widget {
 	
 	@Override
 	public void applyContext(ObjectMap params) {
-		// Keeps the current cost as a baseline; a higher cost later means an upgrade was bought.
-		startTime = UpgradeCosts.nextHealthCost();
+		// Keeps the current damage as a baseline; a higher damage later means an upgrade was bought.
+		startDamage = UpgradeCosts.currentDamage();
 		active = false;
 		paused = true;
 		holding = true;
 	}
 	
 	protected boolean isDue() {
-		return UpgradeCosts.nextHealthCost() > startTime;		
+		return UpgradeCosts.currentDamage() > startDamage;		
 	}
 	
 
