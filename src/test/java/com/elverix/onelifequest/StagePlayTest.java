@@ -71,14 +71,14 @@ public class StagePlayTest {
 		// Invincible takes the first missile, 5 s in; the next one hurts by 38 * 1.5 + 1
 		device.frames(380);
 		assertTrue(Amulet.Invincible.active);
-		assertEquals(100, GameData.player.getMana().getCurrent());
-		assertTrue(device.framesUntil(() -> GameData.player.getMana().getCurrent() < 100, 10_000));
+		assertEquals(100, GameData.player.getHealth().getCurrent());
+		assertTrue(device.framesUntil(() -> GameData.player.getHealth().getCurrent() < 100, 10_000));
 		assertFalse(Amulet.Invincible.active);
-		assertEquals(42, GameData.player.getMana().getCurrent());
+		assertEquals(42, GameData.player.getHealth().getCurrent());
 		// a heart match heals by the next attack cost, 35, and shoots nothing
 		stage.getSpawner().loadLevel(EMPTY_ROWS + "---------\nhhhh-----\n");
 		device.tap(TutorialTest.cellX(6), TutorialTest.cellY(4));
-		assertEquals(77, GameData.player.getMana().getCurrent());
+		assertEquals(77, GameData.player.getHealth().getCurrent());
 		device.frames(60);
 		assertEquals(47541 - 12685, seedschutter.getTimer().getCurrent());
 

@@ -71,12 +71,12 @@ public class StageTest {
 		device.tap(revive);
 		assertEquals(RunState.Running, state(device));
 		assertEquals(50, GameData.crystals.get());
-		assertTrue(GameData.player.getMana().isFull());
+		assertTrue(GameData.player.getHealth().isFull());
 		device.frames(100);
 		assertEquals(RunState.Running, state(device));
 
 		// the next death finds too few crystals: revive stays disabled, restart replays section 1
-		GameData.player.getMana().setCurrent(1);
+		GameData.player.getHealth().setCurrent(1);
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Dead, 20_000));
 		assertTrue(revive.isDisabled());
 		device.tap(revive);
@@ -88,7 +88,7 @@ public class StageTest {
 		assertEquals(-1, GameData.stageProgress[0]);
 		assertEquals(100, stage(device).getCurrentLevel().getTimer().getMax());
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Running, 20_000));
-		assertTrue(GameData.player.getMana().isAlive());
+		assertTrue(GameData.player.getHealth().isAlive());
 		assertEquals(50, GameData.crystals.get());
 	}
 

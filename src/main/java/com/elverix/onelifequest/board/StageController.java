@@ -162,7 +162,7 @@ public class StageController {
 					damage = 0;
 				else if(Amulet.Defense.active)
 					damage = Amulet.Defense.applyEffect(damage);
-				hero.useMana(damage);
+				hero.takeDamage(damage);
 				projectiles.removeValue(missile, true);
 				SkeletonBounds m = hero.getStateData();
 				float x = m.getMinX();
@@ -192,8 +192,8 @@ public class StageController {
 			collision = collision || !enemyState.aabbContainsPoint(missile.x + missile.width, missile.y) ? collision : enemyState.containsPoint(missile.x + missile.width, missile.y) != null;
 			
 			if(collision){
-				float base = hero.getMaxMana();
-				// Damage scales with the hero's max mana times speed raised to the arrow's
+				float base = hero.getArrowDamage();
+				// Damage scales with the hero's arrow damage times the combo factor raised to the arrow's
 				// index.
 				base *= (float)Math.pow(missile.owner.speed, missile.index);
 				float multi =  missile.owner.multiplierFor(getCurrentLevel().getType().health);
@@ -386,7 +386,7 @@ public class StageController {
 
 	public void reset() {
 		currentZone.dispose();
-		hero.setGame(null);
+		hero.setController(null);
 	}
 
 	public Level[] getZones() { return zones; }

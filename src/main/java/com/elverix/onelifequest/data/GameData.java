@@ -80,7 +80,7 @@ public class GameData {
 		}
 
 		player = new Player((int) prefs.getLong("health", 0));
-		player.setElement(BowType.valueOf(prefs.getString("bow", BowType.Iron.name())));
+		player.setBow(BowType.valueOf(prefs.getString("bow", BowType.Iron.name())));
 	}
 
 	public static void save(Preferences prefs) {
@@ -129,8 +129,8 @@ public class GameData {
 			prefs.putString("savedBoard", savedGame.board);
 		}
 
-		prefs.putLong("health", player.getMana().getCurrent());
-		prefs.putString("bow", player.getElement().name());
+		prefs.putLong("health", player.getHealth().getCurrent());
+		prefs.putString("bow", player.getBow().name());
 		prefs.flush();
 	}
 }

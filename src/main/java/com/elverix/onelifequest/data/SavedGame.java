@@ -50,7 +50,7 @@ public class SavedGame {
 
 	public void restore(StageController sc) {
 		sc.getCurrentLevel().getTimer().setCurrent(monsterHealth);
-		GameData.player.getMana().setCurrent(playerHealth);
+		GameData.player.getHealth().setCurrent(playerHealth);
 		sc.getSpawner().loadLevel(board);
 		sc.getSpawner().refreshCells();
 	}

@@ -22,7 +22,7 @@ import com.elverix.onelifequest.stats.Health;
 import com.elverix.onelifequest.stats.UpgradeCosts;
 
 /**
- * The player: owns mana, bow and arrow skins, artifacts, and a shot queue driven by animation
+ * The player: owns health, bow and arrow skins, artifacts, and a shot queue driven by animation
  * events.
  */
 public class Player implements AnimationStateListener {
@@ -34,21 +34,21 @@ public class Player implements AnimationStateListener {
 	private ObjectMap bowRegions;
 	private ObjectMap arrowRegions;
 	
-	private BowType element = BowType.Iron;
+	private BowType bow = BowType.Iron;
 
-	private Health mana;
+	private Health health;
 	private ArtifactActor artifact;
 	private ObjectMap artifacts;
 	
 	private int shotsPending;
 	private int shotsFired;
 	
-	private StageController game;
+	private StageController controller;
 
-	public Player(int mana) {
-		this.mana = new Health(UpgradeCosts.currentMaxHealth());
-		// Zero or negative keeps the mana at whatever new Health sets.
-		if (mana > 0) this.mana.setCurrent(mana);
+	public Player(int health) {
+		this.health = new Health(UpgradeCosts.currentMaxHealth());
+		// Zero or negative keeps the health at whatever new Health sets.
+		if (health > 0) this.health.setCurrent(health);
 
 		renderer = new SkeletonRenderer();
 		atlas = new TextureAtlas(Gdx.files.internal("spine/player.atlas"));
@@ -100,7 +100,7 @@ public class Player implements AnimationStateListener {
 	}
 
 	public void update(float delta) {
-		this.mana.isFull();
+		this.health.isFull();
 		animationState.update(delta);
 		animationState.apply(skeleton);
 		skeleton.updateWorldTransform();
@@ -151,8 +151,8 @@ public class Player implements AnimationStateListener {
 		if (event.getData().getName().equals("shoot")) {
 			Bone bow = skeleton.findBone("bow");
 			// Each shot is indexed by shotsFired before it increments.
-			Arrow arrow = new Arrow(element, bow.getWorldX(), bow.getWorldY() - 3, shotsFired++, element.kind.getTexture());
-			game.addEnemy(arrow);
+			Arrow arrow = new Arrow(this.bow, bow.getWorldX(), bow.getWorldY() - 3, shotsFired++, this.bow.kind.getTexture());
+			controller.addEnemy(arrow);
 			
 			// Once every queued arrow has fired, the counters reset and the bow returns to idle.
 			if (shotsFired == shotsPending) {
@@ -163,8 +163,8 @@ public class Player implements AnimationStateListener {
 		}
 	}
 
-	public void regenMana(long amount) {
-		this.mana.restore((float) amount);
+	public void heal(long amount) {
+		this.health.restore(amount);
 	}
 
 	public void draw(SpriteBatch batch) {
@@ -174,24 +174,24 @@ public class Player implements AnimationStateListener {
 		renderer.draw(batch, skeleton);
 	}
 	
-	public void setElement(BowType type) {
+	public void setBow(BowType type) {
 		// Only the current bow type has enabled set.
-		this.element.enabled = false;
-		this.element = type;
-		this.element.enabled = true;
+		this.bow.enabled = false;
+		this.bow = type;
+		this.bow.enabled = true;
 		
-		Attachment bowRegion = (Attachment) bowRegions.get(element);
+		Attachment bowRegion = (Attachment) bowRegions.get(bow);
 		skeleton.findSlot("bow").setAttachment(bowRegion);
 		
-		Attachment arrowRegion = (Attachment) arrowRegions.get(element.kind);
+		Attachment arrowRegion = (Attachment) arrowRegions.get(bow.kind);
 		skeleton.findSlot("arrow").setAttachment(arrowRegion);
 	}
 
-	public void setGame(StageController game) {
-		this.game = game;
+	public void setController(StageController controller) {
+		this.controller = controller;
 		// Every artifact actor needs the owner before activate is called.
 		for (ArtifactActor artifact : (Iterable<ArtifactActor>) artifacts.values()) {
-			artifact.setOwner(game);
+			artifact.setOwner(controller);
 		}
 	}
 
@@ -208,12 +208,12 @@ public class Player implements AnimationStateListener {
 		return false;
 	}
 
-	public Health getMana() {
-		return mana;
+	public Health getHealth() {
+		return health;
 	}
 
-	public void useMana(long mana) {
-		this.mana.damage(mana);
+	public void takeDamage(long damage) {
+		this.health.damage(damage);
 	}
 
 	public ArtifactActor getArtifact() {
@@ -229,11 +229,11 @@ public class Player implements AnimationStateListener {
 		shotsPending += count;
 	}
 
-	public BowType getElement() {
-		return element;
+	public BowType getBow() {
+		return bow;
 	}
 	
-	public long getMaxMana() {
+	public long getArrowDamage() {
 		return UpgradeCosts.currentDamage();
 	}
 	
@@ -245,8 +245,8 @@ public class Player implements AnimationStateListener {
 		return skeleton.getY();
 	}
 
-	public boolean isManaFull() {
-		return mana.isFull();
+	public boolean isHealthFull() {
+		return health.isFull();
 	}
 
 	public void stopShooting() {

@@ -34,7 +34,7 @@ class BuyListener extends ClickListener {
                 UpgradeCosts.maxHealthLevel.add(1L);
                 // Tier 3 also applies the new value to the player right away, read after the level
                 // increment.
-                GameData.player.getMana().setMax(UpgradeCosts.currentMaxHealth());
+                GameData.player.getHealth().setMax(UpgradeCosts.currentMaxHealth());
             }
             // Refreshes every row so other prices and button states reflect the reduced gold.
             ui.update();

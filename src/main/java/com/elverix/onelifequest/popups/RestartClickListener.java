@@ -25,7 +25,7 @@ class RestartClickListener extends ClickListener {
 			// stageProgress and getStages().
 			GameData.stageProgress[stageNum] = -1;
 			GameData.levelCounter.set(0);
-			GameData.player.getMana().refill();
+			GameData.player.getHealth().refill();
 			
 			//Set new stage data:
 			String stageName = game.levelScreen.getBlocks()[stageNum].getName();

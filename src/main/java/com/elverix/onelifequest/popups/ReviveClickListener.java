@@ -22,7 +22,7 @@ class ReviveClickListener extends ClickListener {
 		if(!dialog.reviveButton.isDisabled() && GameData.crystals.get() >= dialog.reviveCost.get()){
 			// The cost is spent and saved before the game resumes.
 			GameData.crystals.add(-dialog.reviveCost.get());
-			GameData.player.getMana().refill();
+			GameData.player.getHealth().refill();
 			GameData.save(game.getPreferences());
 			
 			game.levelScreen.setState(RunState.Running);

@@ -26,9 +26,9 @@ class StoreItemBuyListener extends ClickListener {
         if (!widget.buyButton.isDisabled() && item.ready) {
             if (item.visible) {
                 // Clicking the already equipped item does nothing and skips the screen update.
-                if (GameData.player.getElement() == item)
+                if (GameData.player.getBow() == item)
                     return;
-                GameData.player.setElement(item);
+                GameData.player.setBow(item);
             } else if (GameData.gold.getValue() >= item.cooldown.getValue()){
                 GameData.gold.add(-item.cooldown.getValue());
                 item.visible = true;

@@ -200,7 +200,7 @@ public class GameScreen extends BaseScreen {
 						// clear every match on the board
 						Array<Match> matches = gameBoard.findMatches();
 						// Each match starts as one arrow; heart matches are subtracted below
-						// because they restore mana instead.
+						// because they restore health instead.
 						int arrowCount = matches.size;
 						for (Match match : matches) {
 							for (Integer[] cellRef : match.cells) {
@@ -216,7 +216,7 @@ public class GameScreen extends BaseScreen {
 							
 							if (match.shape == TileShape.Heart) {
 								long regenerateBoost = UpgradeCosts.currentHeal();
-								counter.regenMana(regenerateBoost);
+								counter.heal(regenerateBoost);
 								SkeletonBounds area = counter.getStateData();
 								float originX = area.getMinX(), originY = area.getMinY()+32;
 								board.damageText.add("+"+NumberFormat.getInstance().format(regenerateBoost), originX, originY-32, originX, originY, Color.GREEN, Assets.heart);
@@ -301,8 +301,8 @@ public class GameScreen extends BaseScreen {
 			// Saves right away so the reward is kept even if the app is closed during the reward
 			// animation.
 			GameData.save(game.getPreferences());
-		} else if (!counter.isManaFull()) {
-			counter.getMana().refill();
+		} else if (!counter.isHealthFull()) {
+			counter.getHealth().refill();
 		}
 	}
 
@@ -379,7 +379,7 @@ public class GameScreen extends BaseScreen {
 			// every frame.
 			transitioning = true;
 			
-			counter.getMana().refill();
+			counter.getHealth().refill();
 			board.reset();
 			game.setScreen(game.mainScreen);
 		} else {
@@ -495,12 +495,12 @@ public class GameScreen extends BaseScreen {
 		Assets.healthFramePatch.draw(batch, 10, viewportHeight-50, 100, 20);
 		Assets.healthFramePatch.draw(batch, viewportWidth-10-100, viewportHeight-50, 100, 20);
 		
-		float manaRatio = counter.getMana().getFraction();
+		float playerRatio = counter.getHealth().getFraction();
 		// A full bar is mapped to index 2 by hand because 3*1.0 would give 3, out of range. A
 		// ratio of 0.5 gives (int)1.5 = 1, yellow.
-		int colorIndex = manaRatio == 1 ? 2 : (int) (3*manaRatio);
+		int colorIndex = playerRatio == 1 ? 2 : (int) (3*playerRatio);
 		batch.setColor(stateColors[colorIndex]);
-		Assets.healthBarPatch.draw(batch, 10, viewportHeight-50, 100*manaRatio, 20);
+		Assets.healthBarPatch.draw(batch, 10, viewportHeight-50, 100*playerRatio, 20);
 		
 		batch.setColor(Color.WHITE);
 		float healthRatio = board.getCurrentLevel().getTimer().getFraction();
@@ -568,12 +568,12 @@ public class GameScreen extends BaseScreen {
 			}
 		Assets.mediumFont.setColor(Color.WHITE);
 		
-		String mana = NumberFormat.getInstance().format(counter.getMana().getCurrent());
-		String hours = NumberFormat.getInstance().format(board.getCurrentLevel().getTimer().getCurrent());
+		String playerHealth = NumberFormat.getInstance().format(counter.getHealth().getCurrent());
+		String monsterHealth = NumberFormat.getInstance().format(board.getCurrentLevel().getTimer().getCurrent());
 		Assets.mediumFont.setColor(Color.BLACK);
-		Assets.mediumFont.draw(batch, mana, 14, viewportHeight-34);
-		Assets.glyphLayout.setText(Assets.mediumFont, hours);
-		Assets.mediumFont.draw(batch, hours, viewportWidth-14-Assets.glyphLayout.width, viewportHeight-34);
+		Assets.mediumFont.draw(batch, playerHealth, 14, viewportHeight-34);
+		Assets.glyphLayout.setText(Assets.mediumFont, monsterHealth);
+		Assets.mediumFont.draw(batch, monsterHealth, viewportWidth-14-Assets.glyphLayout.width, viewportHeight-34);
 		Assets.mediumFont.setColor(Color.WHITE);
 		
 		String msg = ""+BlockedCell.Bomb.usage.get();
@@ -668,7 +668,7 @@ public class GameScreen extends BaseScreen {
 	public void show() {
 		board.enterZone();
 		game.getHud().hudGroup.setVisible(true);
-		counter.setGame(board);
+		counter.setController(board);
 		// Ready is set before startLevel; the first update then moves to Running.
 		setState(GameState.Ready);
 		startLevel();

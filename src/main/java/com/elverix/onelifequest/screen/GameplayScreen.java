@@ -244,7 +244,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							if (match.shape == TileShape.Heart) {
 								long healAmount = UpgradeCosts.currentHeal();
 
-								this.pointsMeter.regenMana(healAmount);
+								this.pointsMeter.heal(healAmount);
 								SkeletonBounds labelPos = this.pointsMeter.getStateData();
 								float x = labelPos.getMinX();
 								float y = labelPos.getMinY() + 32.0f;
@@ -348,7 +348,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				{
 					long healAmount = amulet.getValue();
 
-					this.pointsMeter.regenMana(healAmount);
+					this.pointsMeter.heal(healAmount);
 					SkeletonBounds labelPos = this.pointsMeter.getStateData();
 					float x = labelPos.getMinX();
 					float y = labelPos.getMinY() + 32.0f;
@@ -389,7 +389,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		}
 		// Floating damage text is updated only while the player lives. Once Dead, updateDead keeps
 		// updating it.
-		if (this.pointsMeter.getMana().isAlive()) {
+		if (this.pointsMeter.getHealth().isAlive()) {
 			this.board.damageText.update(delta);
 			return;
 		}
@@ -436,7 +436,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 
 				// Store the current run so it can be continued later
 				GameData.savedGame.setMonsterHealth(this.board.getCurrentLevel().getTimer().getCurrent());
-				GameData.savedGame.setPlayerHealth(GameData.player.getMana().getCurrent());
+				GameData.savedGame.setPlayerHealth(GameData.player.getHealth().getCurrent());
 				GameData.savedGame.setWorld((int) GameData.zoneCounter.get());
 				GameData.savedGame.setStage((int) GameData.levelCounter.get());
 
@@ -738,7 +738,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.draw(Assets.pauseButton, viewportWidth - 26.0f, viewportHeight - 26.0f, 24.0f, 24.0f);
 		Assets.healthFramePatch.draw(this.batch, 10.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
 		Assets.healthFramePatch.draw(this.batch, viewportWidth - 10.0f - 100.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
-		float ratio = this.pointsMeter.getMana().getFraction();
+		float ratio = this.pointsMeter.getHealth().getFraction();
 		// Full health selects index 2. Otherwise 3 * ratio picks the band: below 1/3 is red, below
 		// 2/3 is yellow, and the rest is chartreuse. Without the special case, a ratio of 1.0
 		// would index 3, past the end of the array.
@@ -826,7 +826,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		}
 		Assets.smallFont.setColor(Color.WHITE);
 
-		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getMana().getCurrent());
+		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getHealth().getCurrent());
 		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getCurrentLevel().getTimer().getCurrent());
 
 		Assets.smallFont.setColor(Color.BLACK);
@@ -901,7 +901,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		// saved run onto that board.
 		this.board.enterZone();
 		this.game.getHud().hudGroup.setVisible(true);
-		this.pointsMeter.setGame(this.board);
+		this.pointsMeter.setController(this.board);
 
 		// Ready is set before resetLevel, so a matching saved run can override it with Running.
 		this.setState(RunState.Ready);

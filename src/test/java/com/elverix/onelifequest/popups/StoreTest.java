@@ -85,9 +85,9 @@ public class StoreTest {
 		assertFalse(info.isVisible());
 		device.tap(tree.buyButton);
 		assertEquals(2_000_000 - 59 - 5_000 - 50_000, GameData.gold.get());
-		assertSame(BowType.Iron, GameData.player.getElement());
+		assertSame(BowType.Iron, GameData.player.getBow());
 		device.tap(tree.buyButton);
-		assertSame(BowType.Tree, GameData.player.getElement());
+		assertSame(BowType.Tree, GameData.player.getBow());
 
 		// an amulet unlocked, then raised
 		tab(device, store, 2);
@@ -134,7 +134,7 @@ public class StoreTest {
 		device.frames(70);
 		assertTrue(amulet.isDisabled());
 		assertEquals("00:58", amulet.getText().toString());
-		assertTrue(GameData.player.getMana().getCurrent() > 10);
+		assertTrue(GameData.player.getHealth().getCurrent() > 10);
 
 		// the artifact plays and hits the monster
 		Monster monster = monster(device);
