@@ -57,7 +57,7 @@ public class StagePlayTest {
 		StageController stage = enterFirstStage(device);
 		Monster seedschutter = stage.getCurrentLevel();
 		assertEquals(38, GameData.levelCounter.get());
-		assertEquals(47541, seedschutter.getTimer().getMax());
+		assertEquals(47541, seedschutter.getHealth().getMax());
 		assertTrue(Assets.bgMusic.isPlaying());
 
 		// a drag lines up four squares, a tap clears them: one arrow, 11532 * 1.1 against earth
@@ -65,8 +65,8 @@ public class StagePlayTest {
 		TutorialTest.drag(device, 3, 1, 3, 0);
 		device.tap(TutorialTest.cellX(6), TutorialTest.cellY(4));
 		assertEquals("---r-----\n" + EMPTY_ROWS.substring(10) + "---------\n---------\n", stage.getSpawner().toLevelString());
-		assertTrue(device.framesUntil(() -> seedschutter.getTimer().getCurrent() < 47541, 5_000));
-		assertEquals(47541 - 12685, seedschutter.getTimer().getCurrent());
+		assertTrue(device.framesUntil(() -> seedschutter.getHealth().getCurrent() < 47541, 5_000));
+		assertEquals(47541 - 12685, seedschutter.getHealth().getCurrent());
 
 		// Invincible takes the first missile, 5 s in; the next one hurts by 38 * 1.5 + 1
 		device.frames(380);
@@ -80,7 +80,7 @@ public class StagePlayTest {
 		device.tap(TutorialTest.cellX(6), TutorialTest.cellY(4));
 		assertEquals(77, GameData.player.getHealth().getCurrent());
 		device.frames(60);
-		assertEquals(47541 - 12685, seedschutter.getTimer().getCurrent());
+		assertEquals(47541 - 12685, seedschutter.getHealth().getCurrent());
 
 		// the kill pays (47541 / 100 + 100) * 8 gold and 47541^0.3 crystals and brings section 39
 		tapSquares(device, stage);
@@ -89,7 +89,7 @@ public class StagePlayTest {
 		assertEquals(25, GameData.crystals.get());
 		assertEquals(38, GameData.stageProgress[0]);
 		Monster hopwings = stage.getCurrentLevel();
-		assertEquals(51333, hopwings.getTimer().getMax());
+		assertEquals(51333, hopwings.getHealth().getMax());
 		assertEquals(59, hopwings.getDamage());
 
 		// the last kill shows the banner with the stage's artifact, unlocks stage 2, saves, and

@@ -86,7 +86,7 @@ public class StageTest {
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Ready, 5_000));
 		assertEquals(0, GameData.levelCounter.get());
 		assertEquals(-1, GameData.stageProgress[0]);
-		assertEquals(100, stage(device).getCurrentLevel().getTimer().getMax());
+		assertEquals(100, stage(device).getCurrentLevel().getHealth().getMax());
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Running, 20_000));
 		assertTrue(GameData.player.getHealth().isAlive());
 		assertEquals(50, GameData.crystals.get());
@@ -168,7 +168,7 @@ public class StageTest {
 	@Test
 	public void homeStoresTheRunThatOnlyItsOwnSectionRestores() {
 		Device device = enter(Device.afterTutorial().putInt("unlockedIndex", 1));
-		stage(device).getCurrentLevel().getTimer().setCurrent(42);
+		stage(device).getCurrentLevel().getHealth().setCurrent(42);
 		String board = stage(device).getSpawner().toLevelString();
 		pause(device);
 		device.tap(88, 420);
@@ -179,7 +179,7 @@ public class StageTest {
 		assertTrue(again.framesUntil(() -> again.game().getScreen() == again.game().levelScreen, 20_000));
 		// no intro
 		assertEquals(RunState.Running, state(again));
-		assertEquals(42, stage(again).getCurrentLevel().getTimer().getCurrent());
+		assertEquals(42, stage(again).getCurrentLevel().getHealth().getCurrent());
 		assertEquals(board, stage(again).getSpawner().toLevelString());
 		assertFalse(GameData.savedGame.exists());
 

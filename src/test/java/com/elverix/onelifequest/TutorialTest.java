@@ -54,14 +54,14 @@ public class TutorialTest {
 		GameScreen screen = (GameScreen) device.game().getScreen();
 		Board board = screen.getBoard().getSpawner();
 		Monster monster = screen.getBoard().getCurrentLevel();
-		assertEquals(300, monster.getTimer().getMax());
+		assertEquals(300, monster.getHealth().getMax());
 
 		// the steps as the tutorial shows them: a drag that lines up four squares, a tap
 		drag(device, 5, 2, 1, 2);
 		device.tap(cellX(4), cellY(4));
 		assertFalse(board.toLevelString().contains("s"));
 		device.frames(60);
-		assertTrue(monster.getTimer().getCurrent() < 300);
+		assertTrue(monster.getHealth().getCurrent() < 300);
 
 		// pause through the icon; the hand points at the damage upgrade, which the first launch's 100 gold pays
 		device.tap(320 - 16, 480 - 16);

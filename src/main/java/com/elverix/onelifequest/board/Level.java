@@ -85,7 +85,7 @@ public class Level {
 	}
 
 	public void update(float delta) {
-		if (current.isReady()) {
+		if (current.isAlive()) {
 			current.update(delta);
 		}
 	}
@@ -103,7 +103,7 @@ public class Level {
 					x, 276.0f, 
 					96.0f, 32.0f);
 		}
-		if (current.isReady()) {
+		if (current.isAlive()) {
 			current.draw(batch);
 		}
 	}

@@ -131,7 +131,7 @@ public class StageController {
 	public long priceOf(Monster instance){
 		// The cast truncates before the multiply by 8: a timer value of 550 gives (long)(105.5) *
 		// 8 = 840.
-		return (long)(instance.getTimer().getMax() / 100f + 100f) * 8l;
+		return (long)(instance.getHealth().getMax() / 100f + 100f) * 8l;
 	}
 	
 	private static long experienceFor(int n){
@@ -196,7 +196,7 @@ public class StageController {
 				// Damage scales with the hero's arrow damage times the combo factor raised to the arrow's
 				// index.
 				base *= (float)Math.pow(missile.owner.speed, missile.index);
-				float multi =  missile.owner.multiplierFor(getCurrentLevel().getType().health);
+				float multi =  missile.owner.multiplierFor(getCurrentLevel().getType().elements);
 				// A negative modifier leaves the base unchanged, so it never makes damage
 				// negative.
 				if(multi >= 0)
@@ -204,7 +204,7 @@ public class StageController {
 				long damage = (long)(base);
 				if(Amulet.Attack.active)
 					damage = Amulet.Attack.applyEffect(damage);
-				getCurrentLevel().setTime(damage);
+				getCurrentLevel().takeDamage(damage);
 				enemies.removeValue(missile, true);
 				SkeletonBounds m = getCurrentLevel().getStateData();
 				float x = m.getMinX();
@@ -258,9 +258,9 @@ public class StageController {
 	
 	public void applyItem(ArtifactActor a){
 		if(a.getArtifact().upgradable){
-			getCurrentLevel().setTime(a.getDamage());
+			getCurrentLevel().takeDamage(a.getDamage());
 		} else if(a.getArtifact() == Artifact.Coffin){
-			getCurrentLevel().getTimer().setCurrent(0);
+			getCurrentLevel().getHealth().setCurrent(0);
 		}
 	}
 	
@@ -293,7 +293,7 @@ public class StageController {
 	
 	public long valueOf(Monster monster){
 		// This is a strongly damped root of the timer value: 1000^0.3 ≈ 7.9, truncated to 7.
-		return (long)Math.pow(monster.getTimer().getMax(), 0.3f);
+		return (long)Math.pow(monster.getHealth().getMax(), 0.3f);
 	}
 	
 	public void selectZone(int level){
@@ -350,7 +350,7 @@ public class StageController {
 		// The attack timer is reset before the new time and damage are applied, so the monster
 		// starts the level with the new values.
 		getCurrentLevel().resetAttackTimer();
-		getCurrentLevel().tick(newTime);
+		getCurrentLevel().resetHealth(newTime);
 		getCurrentLevel().setDamage(newDamage);
 		
 		// The board is cleared before it is generated again, so cells are not added on top of the

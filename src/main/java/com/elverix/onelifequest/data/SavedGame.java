@@ -49,7 +49,7 @@ public class SavedGame {
 	}
 
 	public void restore(StageController sc) {
-		sc.getCurrentLevel().getTimer().setCurrent(monsterHealth);
+		sc.getCurrentLevel().getHealth().setCurrent(monsterHealth);
 		GameData.player.getHealth().setCurrent(playerHealth);
 		sc.getSpawner().loadLevel(board);
 		sc.getSpawner().refreshCells();

@@ -36,19 +36,19 @@ public class Monster implements AnimationStateListener {
 
 	private int damage;
 
-	private Health timer;
+	private Health health;
 	private boolean attacking;
 	private MonsterType type;
 	private float attackTimer;
 	private int attackInterval;
-	private StageController game;
+	private StageController controller;
 
-	public Monster(MonsterType type, StageController game) {
+	public Monster(MonsterType type, StageController controller) {
 		this.type = type;
-		timer = new Health(0L);
+		health = new Health(0L);
 		// Attack animation starts every 5 seconds while attacking is set.
 		attackInterval = 5;
-		this.game = game;
+		this.controller = controller;
 		attacking = true;
 		loadSkeleton();
 		animationState.setAnimation(0, "idle", true);
@@ -110,11 +110,11 @@ public class Monster implements AnimationStateListener {
 
 	}
 
-	public void tick(long delta) {
-        // The timer's maximum is the tick length scaled by the type's speed multiplier; refilling
-        // then restarts the countdown.
-        this.timer.setMax((long) (delta * type.speedMultiplier));
-		timer.refill();
+	public void resetHealth(long baseHealth) {
+        // The maximum is the base health scaled by the type's health multiplier; refilling
+        // then starts the monster at full health.
+        this.health.setMax((long) (baseHealth * type.healthMultiplier));
+		health.refill();
 	}
 
 	public void draw(SpriteBatch batch) {
@@ -140,8 +140,8 @@ public class Monster implements AnimationStateListener {
 	}
 
 	
-	public void setTime(long time) {
-		timer.damage(time);
+	public void takeDamage(long damage) {
+		health.damage(damage);
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class Monster implements AnimationStateListener {
 			// Aims at a point 32 units above the target's position; the radian angle is converted
 			// to degrees for Missile.
 			Missile missile = new Missile(x, y - 4, IdGenerator.angleBetween(GameData.player.getX(), GameData.player.getY() + 32, x, y) * MathUtils.radiansToDegrees, getDamage(), projectileRegion);
-			game.addProjectile(missile);
+			controller.addProjectile(missile);
 		}
 	}
 
@@ -175,12 +175,12 @@ public class Monster implements AnimationStateListener {
 		this.damage = value;
 	}
 
-	public boolean isReady() {
-		return timer.isAlive();
+	public boolean isAlive() {
+		return health.isAlive();
 	}
 
-	public Health getTimer() {
-		return timer;
+	public Health getHealth() {
+		return health;
 	}
 
 	public void resetAttackTimer() {

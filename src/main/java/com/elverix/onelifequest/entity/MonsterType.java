@@ -1,7 +1,7 @@
 package com.elverix.onelifequest.entity;
 
 /**
- * Each constant is built from a display name, a speed multiplier and a health value.
+ * Each constant is built from a display name, a health multiplier and its element flags.
  */
 public enum MonsterType {
 	Dropple("Dropple", 1.0f, 4),
@@ -16,7 +16,7 @@ public enum MonsterType {
 	Danglesed("Danglesed", 1.0f, 1),
 	DaughterOfDuko("Daughter Of Duko", 1.2f, 1),
 	/**
-	 * A multiplier of 2.0 doubles the tick timer's maximum compared with 1.0.
+	 * A multiplier of 2.0 doubles the maximum health compared with 1.0.
 	 */
 	Duko("Duko", 2.0f, 64),
 	Enflamod("Enflamod", 1.0f, 8),
@@ -45,13 +45,13 @@ public enum MonsterType {
 	 */
 	;
 
-	public final float speedMultiplier;
+	public final float healthMultiplier;
 	public final String displayName;
-	public final int health;
+	public final int elements;
 
-	private MonsterType(String displayName, float speedMultiplier, int health) {
+	private MonsterType(String displayName, float healthMultiplier, int elements) {
 		this.displayName = displayName;
-		this.speedMultiplier = speedMultiplier;
-		this.health = health;
+		this.healthMultiplier = healthMultiplier;
+		this.elements = elements;
 	}
 }

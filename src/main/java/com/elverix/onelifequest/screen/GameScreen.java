@@ -227,10 +227,10 @@ public class GameScreen extends BaseScreen {
 							counter.addArrows(arrowCount);
 						
 						Monster monster = board.getCurrentLevel();
-						// A tap that finds no matches on a cleared board still calls isReady();
+						// A tap that finds no matches on a cleared board still calls isAlive();
 						// the result is discarded.
 						if (gameBoard.isCleared() && matches.size == 0)
-							monster.isReady();
+							monster.isAlive();
 					} else if (selectedItem == BlockedCell.Bomb && BlockedCell.Bomb.usage.get() > 0) {
 						bombShakeTimer = 0;
 						int columnIdx = gameBoard.columnAt(touchPoint.x);
@@ -277,9 +277,9 @@ public class GameScreen extends BaseScreen {
 
 		board.update(delta);
 		Monster monster = board.getCurrentZone().getCurrent();
-		// A monster that is not ready is taken as defeated: gold is paid once, and the state moves
+		// A monster that is no longer alive is defeated: gold is paid once, and the state moves
 		// to Finished, so this block runs once per kill.
-		if (!monster.isReady()) {
+		if (!monster.isAlive()) {
 			long goldFound = board.priceOf(monster);
 			GameData.gold.add(goldFound);
 			SkeletonBounds area = counter.getStateData();
@@ -421,9 +421,9 @@ public class GameScreen extends BaseScreen {
 		currentEvent = levelLoader.getCurrentWorld();
 		currentEvent.start();
 		board.getCurrentLevel().resetAttackTimer();
-		// The value returned by getPriority is cut to a whole number and passed to tick.
+		// The value returned by getPriority is cut to a whole number and passed to resetHealth.
 		long attackInterval = (long) currentEvent.getPriority();
-		board.getCurrentLevel().tick(attackInterval);
+		board.getCurrentLevel().resetHealth(attackInterval);
 		board.getCurrentLevel().setDamage(1);
 		
 		// The spawner is cleared before loadLevel so no tiles from the previous level remain.
@@ -503,7 +503,7 @@ public class GameScreen extends BaseScreen {
 		Assets.healthBarPatch.draw(batch, 10, viewportHeight-50, 100*playerRatio, 20);
 		
 		batch.setColor(Color.WHITE);
-		float healthRatio = board.getCurrentLevel().getTimer().getFraction();
+		float healthRatio = board.getCurrentLevel().getHealth().getFraction();
 		colorIndex = healthRatio == 1 ? 2 : (int) (3*healthRatio);
 		batch.setColor(stateColors[colorIndex]);
 		// The timer bar fills from the right edge, so its x moves right as the ratio falls.
@@ -513,7 +513,7 @@ public class GameScreen extends BaseScreen {
 		// one icon per type flag of the current monster, laid out right to left
 		float imageX = viewportWidth-25, imageY = viewportHeight-80;
 		// Each set bit draws one icon; icons step 18 units to the left.
-		int gameMode = board.getCurrentLevel().getType().health;
+		int gameMode = board.getCurrentLevel().getType().elements;
 		if ((gameMode&1) == 1) {
 			batch.draw(Assets.normalIcon, imageX, imageY, 14, 14);
 			imageX -= 18;
@@ -569,7 +569,7 @@ public class GameScreen extends BaseScreen {
 		Assets.mediumFont.setColor(Color.WHITE);
 		
 		String playerHealth = NumberFormat.getInstance().format(counter.getHealth().getCurrent());
-		String monsterHealth = NumberFormat.getInstance().format(board.getCurrentLevel().getTimer().getCurrent());
+		String monsterHealth = NumberFormat.getInstance().format(board.getCurrentLevel().getHealth().getCurrent());
 		Assets.mediumFont.setColor(Color.BLACK);
 		Assets.mediumFont.draw(batch, playerHealth, 14, viewportHeight-34);
 		Assets.glyphLayout.setText(Assets.mediumFont, monsterHealth);
@@ -613,7 +613,7 @@ public class GameScreen extends BaseScreen {
 
 	private void drawRunning() {
 		// A cleared board takes priority over the bomb highlight.
-		if (board.getSpawner().isCleared() && board.getCurrentLevel().isReady()) {
+		if (board.getSpawner().isCleared() && board.getCurrentLevel().isAlive()) {
 			// offer to refill the cleared board
 			String refillText = Localization.get("refill_tiles");
 			String refillCost = ""+board.getTimer().get();

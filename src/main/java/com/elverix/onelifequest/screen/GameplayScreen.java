@@ -267,7 +267,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 						// the planner and returns to Ready.
 						if (canSpin
 							&& noMatchesRemaining
-							&& opponent.isReady()
+							&& opponent.isAlive()
 							&& GameData.crystals.get() >= this.board.getTimer().get()
 							&& (this.board.getSpawner().containsPoint(this.touchPoint.x, this.touchPoint.y))
 							)
@@ -361,7 +361,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		// The win check comes before the loss check. If both sides die in the same update, the
 		// stage counts as cleared.
 		Monster opponent = this.board.getCurrentZone().getCurrent();
-		if (!opponent.isReady()) {
+		if (!opponent.isAlive()) {
 			setState(RunState.Finished);
 			long scoreIncrement = this.board.priceOf(opponent);
 			GameData.gold.add(scoreIncrement);
@@ -435,7 +435,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				this.overlay.getStorePanel().hide();
 
 				// Store the current run so it can be continued later
-				GameData.savedGame.setMonsterHealth(this.board.getCurrentLevel().getTimer().getCurrent());
+				GameData.savedGame.setMonsterHealth(this.board.getCurrentLevel().getHealth().getCurrent());
 				GameData.savedGame.setPlayerHealth(GameData.player.getHealth().getCurrent());
 				GameData.savedGame.setWorld((int) GameData.zoneCounter.get());
 				GameData.savedGame.setStage((int) GameData.levelCounter.get());
@@ -547,7 +547,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	}
 
 	private void drawRunning() {
-		if (this.board.getSpawner().isCleared() && this.board.getCurrentLevel().isReady()) {
+		if (this.board.getSpawner().isCleared() && this.board.getCurrentLevel().isAlive()) {
 			String refillText = Localization.get("refill_tiles");
 			String refillCost = "" + this.board.getTimer().get();
 			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillText);
@@ -747,7 +747,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.setColor(finalColor);
 		Assets.healthBarPatch.draw(this.batch, 10.0f, viewportHeight - 50.0f, ratio * 100.0f, 20.0f);
 		this.batch.setColor(Color.WHITE);
-		ratio = this.board.getCurrentLevel().getTimer().getFraction();
+		ratio = this.board.getCurrentLevel().getHealth().getFraction();
 		color = ratio == 1.0f ? 2 : (int) (3.0f * ratio);
 		finalColor = this.barColors[color];
 		this.batch.setColor(finalColor);
@@ -759,7 +759,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		float streakY = viewportHeight - 80.0f;
 		Monster opponent = this.board.getCurrentLevel();
 		// One icon per set status bit, placed from right to left
-		int streaks2 = opponent.getType().health;
+		int streaks2 = opponent.getType().elements;
 		if (((streaks2 & 1) == 1)) {
 			this.batch.draw(Assets.normalIcon, streakX, streakY, 14.0f, 14.0f);
 			streakX -= 18.0f;
@@ -827,7 +827,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		Assets.smallFont.setColor(Color.WHITE);
 
 		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getHealth().getCurrent());
-		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getCurrentLevel().getTimer().getCurrent());
+		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getCurrentLevel().getHealth().getCurrent());
 
 		Assets.smallFont.setColor(Color.BLACK);
 		Assets.smallFont.draw(this.batch, formattedScore, 14.0f, viewportHeight - 34.0f);

@@ -42,7 +42,7 @@ public class StageRulesTest {
 		Monster hopwings = section(stage, 0, 3);
 		// 100 + 3^2.96 health, 3 * 1.5 + 1 damage, 19 + log12(4) * 10 = 24 cells
 		assertEquals(MonsterType.Hopwings, hopwings.getType());
-		assertEquals(125, hopwings.getTimer().getMax());
+		assertEquals(125, hopwings.getHealth().getMax());
 		assertEquals(5, hopwings.getDamage());
 		assertEquals(24, stage.getSpawner().targetCount);
 		// the chest holds 4 * 4 * 6 gold and 10 crystals
@@ -57,7 +57,7 @@ public class StageRulesTest {
 		// zone 1, section 20 is progress 60: damage from the health, 183469 / 1413; 35 cells become
 		// 38; the chest holds 61 * 61 * 6 = 22326 gold and 10 + ln 62 crystals, both rounded
 		Monster seedschutter = section(stage, 1, 20);
-		assertEquals(183469, seedschutter.getTimer().getMax());
+		assertEquals(183469, seedschutter.getHealth().getMax());
 		assertEquals(129, seedschutter.getDamage());
 		assertEquals(38, stage.getSpawner().targetCount);
 		assertEquals(22000, stage.getHitArea().getStartTimer().get());
@@ -78,7 +78,7 @@ public class StageRulesTest {
 		SkeletonBounds box = hopwings.getStateData();
 		stage.addEnemy(new Arrow(BowType.Iron, box.getMinX() + 4, box.getMinY() - 3, 0, null));
 		stage.update(0);
-		assertTrue(hopwings.getTimer().getCurrent() < 125);
+		assertTrue(hopwings.getHealth().getCurrent() < 125);
 	}
 
 	static String matches(Board board, String level) {

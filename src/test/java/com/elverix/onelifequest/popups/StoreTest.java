@@ -138,12 +138,12 @@ public class StoreTest {
 
 		// the artifact plays and hits the monster
 		Monster monster = monster(device);
-		assertTrue(monster.isReady());
+		assertTrue(monster.isAlive());
 		ConsumableButton anvil = device.find(ConsumableButton.class, b -> b.consumableItem == Artifact.Anvil);
 		device.tap(anvil);
 		assertTrue(anvil.isDisabled());
 		assertTrue(device.framesUntil(() -> GameData.player.getArtifact() == null, 10_000));
-		assertFalse(monster.isReady());
+		assertFalse(monster.isAlive());
 	}
 
 	@Test
@@ -239,6 +239,6 @@ public class StoreTest {
 		Monster monster = monster(device);
 		device.tap(device.find(ConsumableButton.class, b -> b.consumableItem == Artifact.Coffin));
 		assertTrue(device.framesUntil(() -> GameData.player.getArtifact() == null, 10_000));
-		assertEquals(0, monster.getTimer().getCurrent());
+		assertEquals(0, monster.getHealth().getCurrent());
 	}
 }
