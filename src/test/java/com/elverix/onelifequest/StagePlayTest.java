@@ -37,7 +37,7 @@ public class StagePlayTest {
 
 	/** A tap on a board of squares only: 18 matches, 18 arrows. */
 	static void tapSquares(Device device, StageController stage) {
-		stage.getSpawner().loadLevel(SQUARES);
+		stage.getBoard().loadLevel(SQUARES);
 		device.tap(TutorialTest.cellX(4), TutorialTest.cellY(4));
 	}
 
@@ -55,16 +55,16 @@ public class StagePlayTest {
 				.putBoolean("Invincible.unlocked", true).putBoolean("Invincible.active", true).putFloat("Invincible.chance", 51).commit();
 		Device device = StartGame.start();
 		StageController stage = enterFirstStage(device);
-		Monster seedschutter = stage.getCurrentLevel();
+		Monster seedschutter = stage.getMonster();
 		assertEquals(38, GameData.levelCounter.get());
 		assertEquals(47541, seedschutter.getHealth().getMax());
 		assertTrue(Assets.bgMusic.isPlaying());
 
 		// a drag lines up four squares, a tap clears them: one arrow, 11532 * 1.1 against earth
-		stage.getSpawner().loadLevel(EMPTY_ROWS + "---s-----\nsssr-----\n");
+		stage.getBoard().loadLevel(EMPTY_ROWS + "---s-----\nsssr-----\n");
 		TutorialTest.drag(device, 3, 1, 3, 0);
 		device.tap(TutorialTest.cellX(6), TutorialTest.cellY(4));
-		assertEquals("---r-----\n" + EMPTY_ROWS.substring(10) + "---------\n---------\n", stage.getSpawner().toLevelString());
+		assertEquals("---r-----\n" + EMPTY_ROWS.substring(10) + "---------\n---------\n", stage.getBoard().toLevelString());
 		assertTrue(device.framesUntil(() -> seedschutter.getHealth().getCurrent() < 47541, 5_000));
 		assertEquals(47541 - 12685, seedschutter.getHealth().getCurrent());
 
@@ -76,7 +76,7 @@ public class StagePlayTest {
 		assertFalse(Amulet.Invincible.active);
 		assertEquals(42, GameData.player.getHealth().getCurrent());
 		// a heart match heals by the next attack cost, 35, and shoots nothing
-		stage.getSpawner().loadLevel(EMPTY_ROWS + "---------\nhhhh-----\n");
+		stage.getBoard().loadLevel(EMPTY_ROWS + "---------\nhhhh-----\n");
 		device.tap(TutorialTest.cellX(6), TutorialTest.cellY(4));
 		assertEquals(77, GameData.player.getHealth().getCurrent());
 		device.frames(60);
@@ -88,7 +88,7 @@ public class StagePlayTest {
 		assertEquals(100 + 4600, GameData.gold.get());
 		assertEquals(25, GameData.crystals.get());
 		assertEquals(38, GameData.stageProgress[0]);
-		Monster hopwings = stage.getCurrentLevel();
+		Monster hopwings = stage.getMonster();
 		assertEquals(51333, hopwings.getHealth().getMax());
 		assertEquals(59, hopwings.getDamage());
 

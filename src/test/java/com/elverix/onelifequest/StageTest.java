@@ -86,7 +86,7 @@ public class StageTest {
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Ready, 5_000));
 		assertEquals(0, GameData.levelCounter.get());
 		assertEquals(-1, GameData.stageProgress[0]);
-		assertEquals(100, stage(device).getCurrentLevel().getHealth().getMax());
+		assertEquals(100, stage(device).getMonster().getHealth().getMax());
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Running, 20_000));
 		assertTrue(GameData.player.getHealth().isAlive());
 		assertEquals(50, GameData.crystals.get());
@@ -96,7 +96,7 @@ public class StageTest {
 	public void bombOpensAWallAndWithNoneLeftOpensTheStore() {
 		Device device = enter(savedRun(WALLS + WALLS + WALLS + WALLS + WALLS + WALLS + WALLS + "ssss-hhhh\n")
 				.putLong("bombs", 1));
-		Board board = stage(device).getSpawner();
+		Board board = stage(device).getBoard();
 		device.tap(288, 292);
 		assertSame(BlockedCell.Bomb, ReflectionHelpers.getField(device.game().levelScreen, "selectedTool"));
 		// only a wall takes the bomb
@@ -119,18 +119,18 @@ public class StageTest {
 		String gaps = GAPS + GAPS + GAPS + GAPS + GAPS + GAPS + GAPS + GAPS;
 		Device device = enter(savedRun(gaps).putLong("crystals", 9).putLong("gold", 1000));
 		StageController stage = stage(device);
-		assertEquals(10, stage.getTimer().get());
+		assertEquals(10, stage.getRefillCost().get());
 		// gold does not pay for it
 		device.tap(TutorialTest.cellX(4), TutorialTest.cellY(4));
 		assertEquals(RunState.Running, state(device));
-		assertEquals(gaps, stage.getSpawner().toLevelString());
+		assertEquals(gaps, stage.getBoard().toLevelString());
 
 		GameData.crystals.set(15);
 		device.tap(TutorialTest.cellX(4), TutorialTest.cellY(4));
 		assertEquals(RunState.Ready, state(device));
 		assertEquals(5, GameData.crystals.get());
 		assertEquals(1000, GameData.gold.get());
-		assertFalse(stage.getSpawner().isCleared());
+		assertFalse(stage.getBoard().isCleared());
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Running, 20_000));
 	}
 
@@ -168,8 +168,8 @@ public class StageTest {
 	@Test
 	public void homeStoresTheRunThatOnlyItsOwnSectionRestores() {
 		Device device = enter(Device.afterTutorial().putInt("unlockedIndex", 1));
-		stage(device).getCurrentLevel().getHealth().setCurrent(42);
-		String board = stage(device).getSpawner().toLevelString();
+		stage(device).getMonster().getHealth().setCurrent(42);
+		String board = stage(device).getBoard().toLevelString();
 		pause(device);
 		device.tap(88, 420);
 		assertTrue(device.game().getScreen() instanceof LevelSelectScreen);
@@ -179,8 +179,8 @@ public class StageTest {
 		assertTrue(again.framesUntil(() -> again.game().getScreen() == again.game().levelScreen, 20_000));
 		// no intro
 		assertEquals(RunState.Running, state(again));
-		assertEquals(42, stage(again).getCurrentLevel().getHealth().getCurrent());
-		assertEquals(board, stage(again).getSpawner().toLevelString());
+		assertEquals(42, stage(again).getMonster().getHealth().getCurrent());
+		assertEquals(board, stage(again).getBoard().toLevelString());
 		assertFalse(GameData.savedGame.exists());
 
 		pause(again);
@@ -203,7 +203,7 @@ public class StageTest {
 		// progress 3 pays round(4 * 4 * 6) gold and 10 crystals
 		assertEquals(100 + 96, GameData.gold.get());
 		assertEquals(10, GameData.crystals.get());
-		assertFalse(stage(device).getHitArea().isRunning());
+		assertFalse(stage(device).getChest().isRunning());
 		device.tap(160, 432);
 		assertEquals(RunState.Running, state(device));
 	}
@@ -218,7 +218,7 @@ public class StageTest {
 		assertTrue(bag.isVisible());
 		device.tap((Button) ReflectionHelpers.getField(bag, "declineButton"));
 		assertFalse(bag.isVisible());
-		assertFalse(stage(device).getHitArea().isRunning());
+		assertFalse(stage(device).getChest().isRunning());
 		assertEquals(100, GameData.gold.get());
 	}
 

@@ -52,8 +52,8 @@ public class TutorialTest {
 	public void tutorialPlaysThroughAndTheNextLaunchOpensTheMap() {
 		Device device = StartGame.start();
 		GameScreen screen = (GameScreen) device.game().getScreen();
-		Board board = screen.getBoard().getSpawner();
-		Monster monster = screen.getBoard().getCurrentLevel();
+		Board board = screen.getController().getBoard();
+		Monster monster = screen.getController().getMonster();
 		assertEquals(300, monster.getHealth().getMax());
 
 		// the steps as the tutorial shows them: a drag that lines up four squares, a tap

@@ -24,24 +24,24 @@ import java.text.NumberFormat;
 
 public class StageController {
 	private Player hero;
-	private Array enemies, projectiles;
-	private Counter timer;	
-	private Board spawner;
+	private Array arrows, missiles;
+	private Counter refillCost;	
+	private Board board;
 	public FloatingTextManager damageText;
 	private boolean over;
 	
-	private Stopwatch hitArea;
+	private Chest chest;
 	private Level[] zones;
 	private Level currentZone;
 	
 	public StageController(){
 		hero = GameData.player;
-		enemies = new Array(2);
-		projectiles = new Array(2);
-		timer = new Counter(0);
-		spawner = new Board();
+		arrows = new Array(2);
+		missiles = new Array(2);
+		refillCost = new Counter(0);
+		board = new Board();
 		damageText = new FloatingTextManager();
-		hitArea = new Stopwatch();
+		chest = new Chest();
 		initZones();
 	}
 
@@ -115,7 +115,7 @@ public class StageController {
 		return 100L + (long)Math.pow(index, 2.96f);
 	}
 	
-	private static long experienceAt(int index){
+	private static long crystalsAt(int index){
 		// Integer division keeps the factor at 0 for indexes 0–39, so the raw value there is a
 		// flat 10. The log term only counts from index 40 on.
 		int factor = index / 40;
@@ -128,14 +128,14 @@ public class StageController {
 		return IdGenerator.round((long)((index + 1) * (index + 1) * 6));
 	}
 	
-	public long priceOf(Monster instance){
-		// The cast truncates before the multiply by 8: a timer value of 550 gives (long)(105.5) *
+	public long goldRewardFor(Monster instance){
+		// The cast truncates before the multiply by 8: a maximum health of 550 gives (long)(105.5) *
 		// 8 = 840.
 		return (long)(instance.getHealth().getMax() / 100f + 100f) * 8l;
 	}
 	
-	private static long experienceFor(int n){
-		return experienceAt(n);
+	private static long crystalsFor(int n){
+		return crystalsAt(n);
 	}
 	
 	public void update(float delta){
@@ -145,8 +145,8 @@ public class StageController {
 		SkeletonBounds enemyState = currentZone.getCurrent().getStateData();
 		
 		// Backwards, so removing a missile does not skip the one after it.
-		for (int i = projectiles.size - 1; i >= 0; i--) {
-			Missile missile = (Missile) projectiles.get(i);
+		for (int i = missiles.size - 1; i >= 0; i--) {
+			Missile missile = (Missile) missiles.get(i);
 			missile.update(delta);
 			// test the missile's four corners against the hero
 			boolean collision = missile.expired;
@@ -163,7 +163,7 @@ public class StageController {
 				else if(Amulet.Defense.active)
 					damage = Amulet.Defense.applyEffect(damage);
 				hero.takeDamage(damage);
-				projectiles.removeValue(missile, true);
+				missiles.removeValue(missile, true);
 				SkeletonBounds m = hero.getStateData();
 				float x = m.getMinX();
 				float y = m.getMinY() + 32;
@@ -177,26 +177,26 @@ public class StageController {
 			
 			// Missiles are dropped once they leave the range -100 to 420 on the x axis.
 			if(missile.x > 420 || missile.x < -100){
-				projectiles.removeValue(missile, true);
+				missiles.removeValue(missile, true);
 			}
 		}
 		
-		for (int i = enemies.size - 1; i >= 0; i--) {
-			Arrow missile = (Arrow) enemies.get(i);
-			missile.update(delta);
+		for (int i = arrows.size - 1; i >= 0; i--) {
+			Arrow arrow = (Arrow) arrows.get(i);
+			arrow.update(delta);
 			boolean collision = false;
 		
-			collision = collision || !enemyState.aabbContainsPoint(missile.x, missile.y) ? collision : enemyState.containsPoint(missile.x, missile.y) != null;
-			collision = collision || !enemyState.aabbContainsPoint(missile.x, missile.y + missile.height) ? collision : enemyState.containsPoint(missile.x, missile.y + missile.height) != null;
-			collision = collision || !enemyState.aabbContainsPoint(missile.x + missile.width, missile.y + missile.height) ? collision : enemyState.containsPoint(missile.x + missile.width, missile.y + missile.height) != null;
-			collision = collision || !enemyState.aabbContainsPoint(missile.x + missile.width, missile.y) ? collision : enemyState.containsPoint(missile.x + missile.width, missile.y) != null;
+			collision = collision || !enemyState.aabbContainsPoint(arrow.x, arrow.y) ? collision : enemyState.containsPoint(arrow.x, arrow.y) != null;
+			collision = collision || !enemyState.aabbContainsPoint(arrow.x, arrow.y + arrow.height) ? collision : enemyState.containsPoint(arrow.x, arrow.y + arrow.height) != null;
+			collision = collision || !enemyState.aabbContainsPoint(arrow.x + arrow.width, arrow.y + arrow.height) ? collision : enemyState.containsPoint(arrow.x + arrow.width, arrow.y + arrow.height) != null;
+			collision = collision || !enemyState.aabbContainsPoint(arrow.x + arrow.width, arrow.y) ? collision : enemyState.containsPoint(arrow.x + arrow.width, arrow.y) != null;
 			
 			if(collision){
 				float base = hero.getArrowDamage();
 				// Damage scales with the hero's arrow damage times the combo factor raised to the arrow's
 				// index.
-				base *= (float)Math.pow(missile.owner.speed, missile.index);
-				float multi =  missile.owner.multiplierFor(getCurrentLevel().getType().elements);
+				base *= (float)Math.pow(arrow.owner.speed, arrow.index);
+				float multi =  arrow.owner.multiplierFor(getMonster().getType().elements);
 				// A negative modifier leaves the base unchanged, so it never makes damage
 				// negative.
 				if(multi >= 0)
@@ -204,9 +204,9 @@ public class StageController {
 				long damage = (long)(base);
 				if(Amulet.Attack.active)
 					damage = Amulet.Attack.applyEffect(damage);
-				getCurrentLevel().takeDamage(damage);
-				enemies.removeValue(missile, true);
-				SkeletonBounds m = getCurrentLevel().getStateData();
+				getMonster().takeDamage(damage);
+				arrows.removeValue(arrow, true);
+				SkeletonBounds m = getMonster().getStateData();
 				float x = m.getMinX();
 				float y = m.getMinY() + 32;
 				damageText.add("-" + NumberFormat.getInstance().format(damage), x, y, x, y + 32, Color.RED, Assets.heart);
@@ -216,56 +216,56 @@ public class StageController {
 			}
 			
 			// Arrows use the same horizontal range as missiles, -100 to 420.
-			if(missile.x > 420 || missile.x < -100){
-				enemies.removeValue(missile, true);
+			if(arrow.x > 420 || arrow.x < -100){
+				arrows.removeValue(arrow, true);
 			}
 		}
 		
-		// A finished chest timer is reset, so the chest stops drawing and stops accepting touches.
-		if(hitArea.isFinished()){
-			hitArea.reset();
+		// A finished chest is reset, so the chest stops drawing and stops accepting touches.
+		if(chest.isFinished()){
+			chest.reset();
 		}
 	}
 	
-	public void setup(long gold, long experience){
-		hitArea.start(gold, experience);
+	public void setup(long gold, long crystals){
+		chest.start(gold, crystals);
 		// The chest is a fixed 48 by 48 square, and containsPoint tests against these bounds.
-		hitArea.setBounds(136, 308, 48, 48);
+		chest.setBounds(136, 308, 48, 48);
 	}
 	
 	public void render(SpriteBatch batch){
 		// Nothing is drawn for the zone once the counter passes the last zone index.
 		if(GameData.zoneCounter.get() < zones.length)
 			currentZone.draw(batch);
-		for (Missile missile : (Array<Missile>) projectiles) {
+		for (Missile missile : (Array<Missile>) missiles) {
 			missile.draw(batch);
 		}
 		// Draw order sets layering: the zone first, then missiles, the chest, arrows, the board,
 		// and the hero on top.
-		if(hitArea.isRunning() && !hitArea.isFinished()){
-			batch.draw(Assets.chest, hitArea.left, hitArea.bottom, hitArea.width, hitArea.height);
+		if(chest.isRunning() && !chest.isFinished()){
+			batch.draw(Assets.chest, chest.left, chest.bottom, chest.width, chest.height);
 		}
-		for (Arrow missile : (Array<Arrow>) enemies) {
-			missile.draw(batch);
+		for (Arrow arrow : (Array<Arrow>) arrows) {
+			arrow.draw(batch);
 		}
-		spawner.render(batch);
+		board.render(batch);
 		hero.draw(batch);
 	}
 	
-	public void addEnemy(Arrow missile){
-		enemies.add(missile);
+	public void addArrow(Arrow arrow){
+		arrows.add(arrow);
 	}
 	
 	public void applyItem(ArtifactActor a){
 		if(a.getArtifact().upgradable){
-			getCurrentLevel().takeDamage(a.getDamage());
+			getMonster().takeDamage(a.getDamage());
 		} else if(a.getArtifact() == Artifact.Coffin){
-			getCurrentLevel().getHealth().setCurrent(0);
+			getMonster().getHealth().setCurrent(0);
 		}
 	}
 	
-	public void addProjectile(Missile missile){
-		projectiles.add(missile);
+	public void addMissile(Missile missile){
+		missiles.add(missile);
 	}
 	
 	public boolean nextRound() {
@@ -286,13 +286,13 @@ public class StageController {
 	public boolean containsPoint(float x, float y) {
 		// The bounds are half-open: the left and bottom edges count as inside, the right and top
 		// edges do not.
-		return !hitArea.isFinished() && hitArea.isRunning()
-		&& x >= hitArea.left && x < hitArea.left + hitArea.width 
-		&& y >= hitArea.bottom && y < hitArea.bottom + hitArea.height;
+		return !chest.isFinished() && chest.isRunning()
+		&& x >= chest.left && x < chest.left + chest.width 
+		&& y >= chest.bottom && y < chest.bottom + chest.height;
 	}
 	
-	public long valueOf(Monster monster){
-		// This is a strongly damped root of the timer value: 1000^0.3 ≈ 7.9, truncated to 7.
+	public long crystalRewardFor(Monster monster){
+		// This is a strongly damped root of the maximum health: 1000^0.3 ≈ 7.9, truncated to 7.
 		return (long)Math.pow(monster.getHealth().getMax(), 0.3f);
 	}
 	
@@ -312,13 +312,13 @@ public class StageController {
 	public boolean isZoneCleared(){
 		// The chest is cleared before the zone advances, so a stale chest does not carry into the
 		// next level.
-		hitArea.reset();
+		chest.reset();
 		return currentZone.advance();
 	}
 	
 	public void updateProgress() {
 		// Each zone counts as 40 levels, so zone 2, level 5 gives progress 85. This must match the
-		// 40 used in experienceAt.
+		// 40 used in crystalsAt.
 		int progress = (int) (GameData.zoneCounter.get() * 40L + GameData.levelCounter.get());
 		
 		GameData.bestProgress = Math.max(GameData.bestProgress, progress);
@@ -333,14 +333,14 @@ public class StageController {
 		// strict greater-than test stops a chest from repeating at the same progress.
 		if((progress - GameData.lastChestProgress.get()) % 3L == 0 && progress > GameData.lastChestProgress.get()){
 			long gold = goldAt(progress);
-			long experience = experienceFor(progress);
+			long crystals = crystalsFor(progress);
 			// The chest progress is recorded before setup, so this progress cannot trigger another
 			// chest on a later call.
 			GameData.lastChestProgress.set(progress);		
-			setup(gold, experience);
+			setup(gold, crystals);
 		}
 		
-		timer.set(experienceAt(progress));
+		refillCost.set(crystalsAt(progress));
 		long newTime = costAt(progress);
 		// Below roughly index 50, cost / 1413 stays at 75 or less, so damage falls back to 1.5 *
 		// progress + 1. Progress 10 gives cost 1012 and damage 16.
@@ -349,40 +349,40 @@ public class StageController {
 						: (int)(progress * 1.5f) + 1;
 		// The attack timer is reset before the new time and damage are applied, so the monster
 		// starts the level with the new values.
-		getCurrentLevel().resetAttackTimer();
-		getCurrentLevel().resetHealth(newTime);
-		getCurrentLevel().setDamage(newDamage);
+		getMonster().resetAttackTimer();
+		getMonster().resetHealth(newTime);
+		getMonster().setDamage(newDamage);
 		
 		// The board is cleared before it is generated again, so cells are not added on top of the
 		// previous level's cells.
-		spawner.clearAll();
-		spawner.generate(cellsCount);
+		board.clearAll();
+		board.generate(cellsCount);
 	}
 
 	public void enterZone(){
 		selectZone((int)GameData.zoneCounter.get());
 	}
 	
-	public void resetSpawner(){
-		spawner.clearAll();
-		spawner.generate(spawner.targetCount);
+	public void refillBoard(){
+		board.clearAll();
+		board.generate(board.targetCount);
 	}
 	
-	public void clearEnemies(){enemies.clear();}
+	public void clearArrows(){arrows.clear();}
 	
-	public void clearProjectiles(){projectiles.clear();}
+	public void clearMissiles(){missiles.clear();}
 	
-	public Counter getTimer() { return timer; }
+	public Counter getRefillCost() { return refillCost; }
 
 	public Level getCurrentZone(){return currentZone;}
 	
 	public boolean isOver() {return over;}
 
-	public Board getSpawner() { return spawner; }
+	public Board getBoard() { return board; }
 
-	public Stopwatch getHitArea() { return hitArea; }
+	public Chest getChest() { return chest; }
 
-	public Monster getCurrentLevel(){return getCurrentZone().getCurrent();}
+	public Monster getMonster(){return getCurrentZone().getCurrent();}
 
 	public void reset() {
 		currentZone.dispose();

@@ -49,10 +49,10 @@ public class SavedGame {
 	}
 
 	public void restore(StageController sc) {
-		sc.getCurrentLevel().getHealth().setCurrent(monsterHealth);
+		sc.getMonster().getHealth().setCurrent(monsterHealth);
 		GameData.player.getHealth().setCurrent(playerHealth);
-		sc.getSpawner().loadLevel(board);
-		sc.getSpawner().refreshCells();
+		sc.getBoard().loadLevel(board);
+		sc.getBoard().refreshCells();
 	}
 
 	public void clear() {

@@ -59,7 +59,7 @@ public class ArtifactActor implements AnimationStateListener {
 	public void activate() {
 		active = true;
 		// setOwner must have run before this, since owner is read here.
-		skeleton.setPosition(owner.getCurrentLevel().getX(), owner.getCurrentLevel().getY());
+		skeleton.setPosition(owner.getMonster().getX(), owner.getMonster().getY());
 		animationState.setAnimation(0, "animation", false);
 	}
 

@@ -157,7 +157,7 @@ public class Monster implements AnimationStateListener {
 			// Aims at a point 32 units above the target's position; the radian angle is converted
 			// to degrees for Missile.
 			Missile missile = new Missile(x, y - 4, IdGenerator.angleBetween(GameData.player.getX(), GameData.player.getY() + 32, x, y) * MathUtils.radiansToDegrees, getDamage(), projectileRegion);
-			controller.addProjectile(missile);
+			controller.addMissile(missile);
 		}
 	}
 

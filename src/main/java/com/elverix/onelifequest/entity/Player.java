@@ -152,7 +152,7 @@ public class Player implements AnimationStateListener {
 			Bone bow = skeleton.findBone("bow");
 			// Each shot is indexed by shotsFired before it increments.
 			Arrow arrow = new Arrow(this.bow, bow.getWorldX(), bow.getWorldY() - 3, shotsFired++, this.bow.kind.getTexture());
-			controller.addEnemy(arrow);
+			controller.addArrow(arrow);
 			
 			// Once every queued arrow has fired, the counters reset and the bow returns to idle.
 			if (shotsFired == shotsPending) {

@@ -32,10 +32,9 @@ class BagCountdownTask extends Timer.Task {
             dialog.pendingReward.reset();
             dialog.hide();
         } else if (ads.isVideoCompleted()) {
-            // Gold comes from the start timer and crystals from the end timer, as set in
-            // setReward.
-            GameData.gold.add(dialog.pendingReward.getStartTimer().getValue());
-            GameData.crystals.add(dialog.pendingReward.getEndTimer().getValue());
+            // Pays the chest's gold and crystals, as setReward showed them.
+            GameData.gold.add(dialog.pendingReward.getGold().getValue());
+            GameData.crystals.add(dialog.pendingReward.getCrystals().getValue());
             ads.resetVideo();
             dialog.pendingReward.finish();
             dialog.hide();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Timer;
 import com.elverix.onelifequest.OneLifeQuest;
 import com.elverix.onelifequest.data.Localization;
-import com.elverix.onelifequest.board.Stopwatch;
+import com.elverix.onelifequest.board.Chest;
 
 import java.text.NumberFormat;
 
@@ -22,7 +22,7 @@ public class BagOfBonesDialog extends Table {
      * Must be set through setReward before the buttons are used; the listeners read it without
      * null checks.
      */
-    Stopwatch pendingReward;
+    Chest pendingReward;
     private Timer.Task countdownTask;
     Button watchButton;
     Button declineButton;
@@ -89,13 +89,12 @@ public class BagOfBonesDialog extends Table {
     }
 
     /**
-     * Start timer is the gold amount and end timer the crystal amount; BagCountdownTask pays out
-     * these same two values.
+     * Shows the chest's gold and crystals, the two amounts BagCountdownTask pays out.
      */
-    public void setReward(Stopwatch reward) {
+    public void setReward(Chest reward) {
         pendingReward = reward;
-        goldLabel.setText(NumberFormat.getInstance().format(reward.getStartTimer().getValue()));
-        crystalLabel.setText(NumberFormat.getInstance().format(reward.getEndTimer().getValue()));
+        goldLabel.setText(NumberFormat.getInstance().format(reward.getGold().getValue()));
+        crystalLabel.setText(NumberFormat.getInstance().format(reward.getCrystals().getValue()));
     }
 
     /**

@@ -160,7 +160,7 @@ public class GameScreen extends BaseScreen {
 				}
 			}
 		}
-		Board gameBoard = board.getSpawner();
+		Board gameBoard = board.getBoard();
 		for (GestureEvent gestureEvent : gestureEvents) {
 			// Type 3 is a pan, 4 a pan stop and 0 a tap.
 			if (gestureEvent.type == 3) {
@@ -226,7 +226,7 @@ public class GameScreen extends BaseScreen {
 						if (arrowCount > 0)
 							counter.addArrows(arrowCount);
 						
-						Monster monster = board.getCurrentLevel();
+						Monster monster = board.getMonster();
 						// A tap that finds no matches on a cleared board still calls isAlive();
 						// the result is discarded.
 						if (gameBoard.isCleared() && matches.size == 0)
@@ -256,7 +256,7 @@ public class GameScreen extends BaseScreen {
 						// monster check are skipped until the next frame.
 						return;
 					} else if (board.containsPoint(touchPoint.x, touchPoint.y)) {
-						hud.getBagOfBonesDialog().setReward(board.getHitArea());
+						hud.getBagOfBonesDialog().setReward(board.getChest());
 						hud.getBagOfBonesDialog().show();
 						setState(GameState.Paused);
 					} else if (counter.getStateData().aabbContainsPoint(touchPoint.x, touchPoint.y)) {
@@ -280,7 +280,7 @@ public class GameScreen extends BaseScreen {
 		// A monster that is no longer alive is defeated: gold is paid once, and the state moves
 		// to Finished, so this block runs once per kill.
 		if (!monster.isAlive()) {
-			long goldFound = board.priceOf(monster);
+			long goldFound = board.goldRewardFor(monster);
 			GameData.gold.add(goldFound);
 			SkeletonBounds area = counter.getStateData();
 			float originX = area.getMinX(), originY = area.getMinY()+32;
@@ -289,13 +289,13 @@ public class GameScreen extends BaseScreen {
 			// Crystals are given only when the level being played is at or past the stored
 			// progress.
 			if (reachedTargetScore()) {
-				long crystalFound = board.valueOf(monster);
+				long crystalFound = board.crystalRewardFor(monster);
 				GameData.crystals.add(crystalFound);
 				
 				board.damageText.add("+"+NumberFormat.getInstance().format(crystalFound), originX, originY-32, originX, originY, Color.CYAN, Assets.crystalBone);
 			}
 			if (!gameBoard.isCleared() && !board.isOver())
-				board.getSpawner().clearAll();
+				board.getBoard().clearAll();
 			setState(GameState.Finished);
 			GameData.showMainMenu = true;
 			// Saves right away so the reward is kept even if the app is closed during the reward
@@ -350,10 +350,10 @@ public class GameScreen extends BaseScreen {
 		if (!rewardsShown) {
 			counter.stopShooting();
 		
-			board.clearProjectiles();
-			board.clearEnemies();
+			board.clearMissiles();
+			board.clearArrows();
 			
-			Monster monster = board.getCurrentLevel();
+			Monster monster = board.getMonster();
 			float shiftX = monster.getX(), shiftY = monster.getY();
 			float rewardX = shiftX, rewardY = shiftY + monster.getStateData().getHeight()/2;
 			PooledEffect effect = Assets.goldParticlePool.obtain();
@@ -420,15 +420,15 @@ public class GameScreen extends BaseScreen {
 		transitioning = finishedWaited = rewardsShown = false;
 		currentEvent = levelLoader.getCurrentWorld();
 		currentEvent.start();
-		board.getCurrentLevel().resetAttackTimer();
+		board.getMonster().resetAttackTimer();
 		// The value returned by getPriority is cut to a whole number and passed to resetHealth.
 		long attackInterval = (long) currentEvent.getPriority();
-		board.getCurrentLevel().resetHealth(attackInterval);
-		board.getCurrentLevel().setDamage(1);
+		board.getMonster().resetHealth(attackInterval);
+		board.getMonster().setDamage(1);
 		
-		// The spawner is cleared before loadLevel so no tiles from the previous level remain.
-		board.getSpawner().clearAll();
-		board.getSpawner().loadLevel(currentEvent.getName());
+		// The board is cleared before loadLevel so no tiles from the previous level remain.
+		board.getBoard().clearAll();
+		board.getBoard().loadLevel(currentEvent.getName());
 	}
 	
 	// true when the current level is at or beyond the stored progress
@@ -438,7 +438,7 @@ public class GameScreen extends BaseScreen {
 		return GameData.bestProgress <= GameData.zoneCounter.get() * 40 + GameData.levelCounter.get();
 	}
 	
-	public StageController getBoard() {
+	public StageController getController() {
 		return board;
 	}
 	
@@ -503,17 +503,17 @@ public class GameScreen extends BaseScreen {
 		Assets.healthBarPatch.draw(batch, 10, viewportHeight-50, 100*playerRatio, 20);
 		
 		batch.setColor(Color.WHITE);
-		float healthRatio = board.getCurrentLevel().getHealth().getFraction();
+		float healthRatio = board.getMonster().getHealth().getFraction();
 		colorIndex = healthRatio == 1 ? 2 : (int) (3*healthRatio);
 		batch.setColor(stateColors[colorIndex]);
-		// The timer bar fills from the right edge, so its x moves right as the ratio falls.
+		// The monster's bar fills from the right edge, so its x moves right as the ratio falls.
 		Assets.healthBarPatch.draw(batch, viewportWidth-10-100*healthRatio, viewportHeight-50, 100*healthRatio, 20);
 		
 		batch.setColor(Color.WHITE);
 		// one icon per type flag of the current monster, laid out right to left
 		float imageX = viewportWidth-25, imageY = viewportHeight-80;
 		// Each set bit draws one icon; icons step 18 units to the left.
-		int gameMode = board.getCurrentLevel().getType().elements;
+		int gameMode = board.getMonster().getType().elements;
 		if ((gameMode&1) == 1) {
 			batch.draw(Assets.normalIcon, imageX, imageY, 14, 14);
 			imageX -= 18;
@@ -569,7 +569,7 @@ public class GameScreen extends BaseScreen {
 		Assets.mediumFont.setColor(Color.WHITE);
 		
 		String playerHealth = NumberFormat.getInstance().format(counter.getHealth().getCurrent());
-		String monsterHealth = NumberFormat.getInstance().format(board.getCurrentLevel().getHealth().getCurrent());
+		String monsterHealth = NumberFormat.getInstance().format(board.getMonster().getHealth().getCurrent());
 		Assets.mediumFont.setColor(Color.BLACK);
 		Assets.mediumFont.draw(batch, playerHealth, 14, viewportHeight-34);
 		Assets.glyphLayout.setText(Assets.mediumFont, monsterHealth);
@@ -580,7 +580,7 @@ public class GameScreen extends BaseScreen {
 		Assets.glyphLayout.setText(Assets.smallFont, msg);
 		Assets.smallFont.draw(batch, msg, bombArea.x+bombArea.width/2-Assets.glyphLayout.width/2, bombArea.y+bombArea.height/2+Assets.glyphLayout.height/2);
 		
-		String levelName = board.getCurrentLevel().getName();
+		String levelName = board.getMonster().getName();
 		Assets.glyphLayout.setText(Assets.smallBorderedFont, levelName);
 		Assets.smallBorderedFont.draw(batch, levelName, viewportWidth-10-Assets.glyphLayout.width, viewportHeight-52);
 		
@@ -613,13 +613,13 @@ public class GameScreen extends BaseScreen {
 
 	private void drawRunning() {
 		// A cleared board takes priority over the bomb highlight.
-		if (board.getSpawner().isCleared() && board.getCurrentLevel().isAlive()) {
+		if (board.getBoard().isCleared() && board.getMonster().isAlive()) {
 			// offer to refill the cleared board
 			String refillText = Localization.get("refill_tiles");
-			String refillCost = ""+board.getTimer().get();
+			String refillCost = ""+board.getRefillCost().get();
 			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillText);
 			float textX = OneLifeQuest.viewport.getWorldWidth()/2-Assets.glyphLayout.width/2;
-			float textY = board.getSpawner().getOriginY()+board.getSpawner().getBoardHeight()/2+Assets.glyphLayout.height;
+			float textY = board.getBoard().getOriginY()+board.getBoard().getBoardHeight()/2+Assets.glyphLayout.height;
 			Assets.dialogBackgroundPatch.draw(batch, textX-20, textY-40, Assets.glyphLayout.width+40, 50);
 			Assets.largeBorderedFont.draw(batch, refillText, textX, textY);
 			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillCost);
@@ -636,7 +636,7 @@ public class GameScreen extends BaseScreen {
 			}
 			// Insets the highlight by up to 4 units at 0.15 s, so 32 shrinks to 28.
 			float shrink = bombShakeTimer/0.15f*4;
-			Board gameBoard = board.getSpawner();
+			Board gameBoard = board.getBoard();
 			Cell[][] cells = gameBoard.getCells();
 			// Cells are indexed [row][column]; here row gives y and column gives x.
 			for (int row=0; row<cells.length; row++) {

@@ -75,7 +75,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch = new SpriteBatch();
 		this.batch.setProjectionMatrix(game.getCamera().combined);
 		this.board = new StageController();
-		this.planner = new SegmentPath(this.board.getSpawner());
+		this.planner = new SegmentPath(this.board.getBoard());
 		this.resultDialog = game.getHud().getStageBanner();
 		this.overlay = game.getHud();
 		this.deathPanel = new ReviveDialog(game);
@@ -140,19 +140,19 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		}
 		if (this.planner.isFinished()) {
 			boolean scrolling = true;
-			this.board.getCurrentLevel().setAttacking(true);
+			this.board.getMonster().setAttacking(true);
 			this.setState(RunState.Running);
 			// Board scrolling is switched on only from world 4 onward. Worlds 0 to 3 play on a
 			// static board.
 			if (GameData.zoneCounter.get() < 4) {
 				scrolling = false;
 			}
-			this.board.getSpawner().setScrolling(scrolling);
+			this.board.getBoard().setScrolling(scrolling);
 		} else {
 			this.planner.update(delta);
 			// The monster stays inactive while the planner path plays, so it cannot act before the
 			// player can.
-			this.board.getCurrentLevel().setAttacking(false);
+			this.board.getMonster().setAttacking(false);
 			this.board.update(delta);
 			this.board.damageText.update(delta);
 		}
@@ -179,7 +179,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				this.setState(RunState.Paused);
 			}
 		}
-		Board grid = this.board.getSpawner();
+		Board grid = this.board.getBoard();
 		for (int i = 0; i < gestures.size; i++) {
 			GestureEvent event = (GestureEvent) gestures.get(i);
 			// Gesture type 3 is a pan, 4 ends the pan, and 0 is a tap. Other types are ignored
@@ -258,27 +258,27 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 						if (nonHeartMatches > 0) {
 							this.pointsMeter.addArrows(nonHeartMatches);
 						}
-						Monster opponent = this.board.getCurrentLevel();
+						Monster opponent = this.board.getMonster();
 						boolean noMatchesRemaining = alignments.size == 0;
 
 						boolean canSpin = grid.isCleared();
 						// A refill is allowed only on a stuck board with no matches, a living
-						// monster, and crystals at least equal to the timer value. It also restarts
+						// monster, and crystals at least equal to the refill cost. It also restarts
 						// the planner and returns to Ready.
 						if (canSpin
 							&& noMatchesRemaining
 							&& opponent.isAlive()
-							&& GameData.crystals.get() >= this.board.getTimer().get()
-							&& (this.board.getSpawner().containsPoint(this.touchPoint.x, this.touchPoint.y))
+							&& GameData.crystals.get() >= this.board.getRefillCost().get()
+							&& (this.board.getBoard().containsPoint(this.touchPoint.x, this.touchPoint.y))
 							)
 						{
-							this.board.resetSpawner();
+							this.board.refillBoard();
 							this.planner.generateSegments();
 							this.setState(RunState.Ready);
-							// The cost is the timer value in crystals, the currency the check above
+							// The refill cost is paid in crystals, the currency the check above
 							// reads. The prompt in drawRunning shows the cost next to the crystal
 							// icon.
-							GameData.crystals.add(-this.board.getTimer().get());
+							GameData.crystals.add(-this.board.getRefillCost().get());
 						}
 					} else if (this.selectedTool == BlockedCell.Bomb && BlockedCell.Bomb.usage.get() > 0) {
 						this.bombTimer = 0;
@@ -290,7 +290,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							this.selectedTool = null;
 							BlockedCell.Bomb.usage.add(-1);
 
-							this.board.getSpawner().refreshCells();
+							this.board.getBoard().refreshCells();
 							this.overlay.update();
 						}
 					}
@@ -303,7 +303,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 					return;
 				} else {
 					if (this.board.containsPoint(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getBagOfBonesDialog().setReward(this.board.getHitArea());
+						this.overlay.getBagOfBonesDialog().setReward(this.board.getChest());
 						this.overlay.getBagOfBonesDialog().show();
 						this.setState(RunState.Paused);
 					} else if (this.pointsMeter.getStateData().aabbContainsPoint(this.touchPoint.x, this.touchPoint.y)) {
@@ -363,7 +363,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		Monster opponent = this.board.getCurrentZone().getCurrent();
 		if (!opponent.isAlive()) {
 			setState(RunState.Finished);
-			long scoreIncrement = this.board.priceOf(opponent);
+			long scoreIncrement = this.board.goldRewardFor(opponent);
 			GameData.gold.add(scoreIncrement);
 			SkeletonBounds labelPos = this.pointsMeter.getStateData();
 			float x = labelPos.getMinX();
@@ -373,7 +373,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 
 			// Gems are awarded only when hasBonusTime holds, on top of the gold reward.
 			if (hasBonusTime()) {
-				long shardIncrement = this.board.valueOf(opponent);
+				long shardIncrement = this.board.crystalRewardFor(opponent);
 				GameData.crystals.add(shardIncrement);
 				this.board.damageText.add("+" + NumberFormat.getInstance().format(shardIncrement), x, y - 32.0f, x, y,
 					Color.CYAN, Assets.crystalBone);
@@ -381,7 +381,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			if (!grid.isCleared()) {
 				if (!this.board.isOver()) {
 					// A board that is not stuck is locked at clear unless the controller keeps it.
-					this.board.getSpawner().clearAll();
+					this.board.getBoard().clearAll();
 				}
 			}
 			this.setState(RunState.Finished);
@@ -435,12 +435,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				this.overlay.getStorePanel().hide();
 
 				// Store the current run so it can be continued later
-				GameData.savedGame.setMonsterHealth(this.board.getCurrentLevel().getHealth().getCurrent());
+				GameData.savedGame.setMonsterHealth(this.board.getMonster().getHealth().getCurrent());
 				GameData.savedGame.setPlayerHealth(GameData.player.getHealth().getCurrent());
 				GameData.savedGame.setWorld((int) GameData.zoneCounter.get());
 				GameData.savedGame.setStage((int) GameData.levelCounter.get());
 
-				GameData.savedGame.setBoard(this.board.getSpawner().toLevelString());
+				GameData.savedGame.setBoard(this.board.getBoard().toLevelString());
 				GameData.save(this.game.getPreferences());
 				// Leaves through the main screen after saving, and skips any later gestures in
 				// this frame.
@@ -490,9 +490,9 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.game.getInputHandler().drainTouchEvents();
 		if (!this.clearEffectsStarted) {
 			this.pointsMeter.stopShooting();
-			this.board.clearProjectiles();
-			this.board.clearEnemies();
-			Monster opponent = this.board.getCurrentLevel();
+			this.board.clearMissiles();
+			this.board.clearArrows();
+			Monster opponent = this.board.getMonster();
 			float centerX = opponent.getX();
 			float centerY = opponent.getY() + opponent.getStateData().getHeight() / 2;
 			PooledEffect DeathEffect = Assets.goldParticlePool.obtain();
@@ -547,12 +547,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	}
 
 	private void drawRunning() {
-		if (this.board.getSpawner().isCleared() && this.board.getCurrentLevel().isAlive()) {
+		if (this.board.getBoard().isCleared() && this.board.getMonster().isAlive()) {
 			String refillText = Localization.get("refill_tiles");
-			String refillCost = "" + this.board.getTimer().get();
+			String refillCost = "" + this.board.getRefillCost().get();
 			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillText);
 			float textX = OneLifeQuest.viewport.getWorldWidth() / 2.0f - Assets.glyphLayout.width / 2.0f;
-			float textY = this.board.getSpawner().getOriginY() + this.board.getSpawner().getBoardHeight() / 2.0f + Assets.glyphLayout.height;
+			float textY = this.board.getBoard().getOriginY() + this.board.getBoard().getBoardHeight() / 2.0f + Assets.glyphLayout.height;
 			Assets.dialogBackgroundPatch.draw(this.batch, textX - 20.0f, textY - 40.0f, Assets.glyphLayout.width + 40.0f, 50.0f);
 			Assets.largeBorderedFont.draw(this.batch, refillText, textX, textY);
 			Assets.glyphLayout.setText(Assets.largeBorderedFont, refillCost);
@@ -570,7 +570,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			// Maps the timer onto an inset of 0 to 4 units. Example: 0.075 s gives a 2-unit inset,
 			// so the highlight is 30x30 and offset by 1.
 			float inset = this.bombTimer / 0.15f * 4.0f;
-			Board grid = this.board.getSpawner();
+			Board grid = this.board.getBoard();
 			Cell[][] cells = grid.getCells();
 			for (int row = 0; row < cells.length; row++) {
 				for (int col = 0; col < cells[row].length; col++) {
@@ -646,12 +646,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				GameData.savedGame.clear();
 
 				this.planner.reset();
-				this.planner.setLevel(this.board.getSpawner());
+				this.planner.setLevel(this.board.getBoard());
 				this.planner.generateSegments();
 			}
 		} else {
 			this.planner.reset();
-			this.planner.setLevel(this.board.getSpawner());
+			this.planner.setLevel(this.board.getBoard());
 			this.planner.generateSegments();
 		}
 		this.clearHandled = false;
@@ -747,7 +747,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.setColor(finalColor);
 		Assets.healthBarPatch.draw(this.batch, 10.0f, viewportHeight - 50.0f, ratio * 100.0f, 20.0f);
 		this.batch.setColor(Color.WHITE);
-		ratio = this.board.getCurrentLevel().getHealth().getFraction();
+		ratio = this.board.getMonster().getHealth().getFraction();
 		color = ratio == 1.0f ? 2 : (int) (3.0f * ratio);
 		finalColor = this.barColors[color];
 		this.batch.setColor(finalColor);
@@ -757,7 +757,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.setColor(Color.WHITE);
 		float streakX = viewportWidth - 25.0f;
 		float streakY = viewportHeight - 80.0f;
-		Monster opponent = this.board.getCurrentLevel();
+		Monster opponent = this.board.getMonster();
 		// One icon per set status bit, placed from right to left
 		int streaks2 = opponent.getType().elements;
 		if (((streaks2 & 1) == 1)) {
@@ -827,7 +827,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		Assets.smallFont.setColor(Color.WHITE);
 
 		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getHealth().getCurrent());
-		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getCurrentLevel().getHealth().getCurrent());
+		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getMonster().getHealth().getCurrent());
 
 		Assets.smallFont.setColor(Color.BLACK);
 		Assets.smallFont.draw(this.batch, formattedScore, 14.0f, viewportHeight - 34.0f);
@@ -842,7 +842,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		Assets.glyphLayout.setText(Assets.smallFont, borrar);
 		Assets.smallFont.draw(this.batch, borrar, this.bombButton.x + this.bombButton.width / 2.0f - Assets.glyphLayout.width / 2.0f, this.bombButton.y + this.bombButton.height / 2.0f + Assets.glyphLayout.height / 2.0f);
 
-		String levelName = this.board.getCurrentLevel().getName();
+		String levelName = this.board.getMonster().getName();
 
 		Assets.glyphLayout.setText(Assets.smallBorderedFont, levelName);
 		Assets.smallBorderedFont.draw(this.batch, levelName, viewportWidth - 10.0f - Assets.glyphLayout.width, viewportHeight - 52.0f);

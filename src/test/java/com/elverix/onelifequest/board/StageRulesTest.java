@@ -30,10 +30,10 @@ public class StageRulesTest {
 	static Monster section(StageController stage, int zone, int level) {
 		GameData.zoneCounter.set(zone);
 		GameData.levelCounter.set(level);
-		stage.getHitArea().reset();
+		stage.getChest().reset();
 		stage.enterZone();
 		stage.updateProgress();
-		return stage.getCurrentLevel();
+		return stage.getMonster();
 	}
 
 	@Test
@@ -44,24 +44,24 @@ public class StageRulesTest {
 		assertEquals(MonsterType.Hopwings, hopwings.getType());
 		assertEquals(125, hopwings.getHealth().getMax());
 		assertEquals(5, hopwings.getDamage());
-		assertEquals(24, stage.getSpawner().targetCount);
+		assertEquals(24, stage.getBoard().targetCount);
 		// the chest holds 4 * 4 * 6 gold and 10 crystals
-		assertTrue(stage.getHitArea().isRunning());
-		assertEquals(96, stage.getHitArea().getStartTimer().get());
-		assertEquals(10, stage.getHitArea().getEndTimer().get());
-		assertEquals(10, stage.getTimer().get());
+		assertTrue(stage.getChest().isRunning());
+		assertEquals(96, stage.getChest().getGold().get());
+		assertEquals(10, stage.getChest().getCrystals().get());
+		assertEquals(10, stage.getRefillCost().get());
 
 		section(stage, 0, 4);
-		assertFalse(stage.getHitArea().isRunning());
+		assertFalse(stage.getChest().isRunning());
 
 		// zone 1, section 20 is progress 60: damage from the health, 183469 / 1413; 35 cells become
 		// 38; the chest holds 61 * 61 * 6 = 22326 gold and 10 + ln 62 crystals, both rounded
 		Monster seedschutter = section(stage, 1, 20);
 		assertEquals(183469, seedschutter.getHealth().getMax());
 		assertEquals(129, seedschutter.getDamage());
-		assertEquals(38, stage.getSpawner().targetCount);
-		assertEquals(22000, stage.getHitArea().getStartTimer().get());
-		assertEquals(14, stage.getHitArea().getEndTimer().get());
+		assertEquals(38, stage.getBoard().targetCount);
+		assertEquals(22000, stage.getChest().getGold().get());
+		assertEquals(14, stage.getChest().getCrystals().get());
 		assertEquals(60, GameData.bestProgress);
 
 		section(stage, 0, 5);
@@ -76,7 +76,7 @@ public class StageRulesTest {
 		stage.update(0);
 		// just over the box's lower edge: the arrow's upper corners are inside, its lower ones below
 		SkeletonBounds box = hopwings.getStateData();
-		stage.addEnemy(new Arrow(BowType.Iron, box.getMinX() + 4, box.getMinY() - 3, 0, null));
+		stage.addArrow(new Arrow(BowType.Iron, box.getMinX() + 4, box.getMinY() - 3, 0, null));
 		stage.update(0);
 		assertTrue(hopwings.getHealth().getCurrent() < 125);
 	}

@@ -36,7 +36,7 @@ public class DragAction extends Widget {
 	private void loadTiles() {
 		// Re-reads screen positions after the tracked source cell has moved and restarts the
 		// animation in the held phase.
-		Board b = world.getSpawner();
+		Board b = world.getBoard();
 		fromX = b.getCellX(fromCol);
 		fromY = b.getCellY(fromRow);
 		toX = b.getCellX(toCol);
@@ -112,7 +112,7 @@ public class DragAction extends Widget {
 		// Needs a "world" StageController in params; the cell objects are kept so later moves of
 		// those cells can be detected.
 		world = (StageController)params.get("world");
-		Board b = world.getSpawner();
+		Board b = world.getBoard();
 		fromTile = b.getCell(fromCol, fromRow);
 		toTile = b.getCell(toCol, toRow);
 		fromX = b.getCellX(fromCol);

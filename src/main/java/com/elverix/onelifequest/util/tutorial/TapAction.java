@@ -62,7 +62,7 @@ public class TapAction extends Widget {
 		// Counts the non-empty tiles at the start so that checkMatch can measure how many were
 		// cleared.
 		initialCount = 0;
-		Board b = ((StageController)params.get("world")).getSpawner();
+		Board b = ((StageController)params.get("world")).getBoard();
 		tiles = b.getCells();
 		for (Cell[] col : tiles) {
 			for (Cell t : col) {

@@ -22,7 +22,7 @@ public class WorldManager {
 	}
 
 	private void registerServices() {
-		services.put("world", screen.getBoard());
+		services.put("world", screen.getController());
 		services.put("screen", screen);
 	}
 

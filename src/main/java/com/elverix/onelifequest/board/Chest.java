@@ -2,7 +2,7 @@ package com.elverix.onelifequest.board;
 
 import com.elverix.onelifequest.data.Counter;
 
-public class Stopwatch {
+public class Chest {
 	public float left;
 	public float bottom;
 	public float width;
@@ -11,16 +11,16 @@ public class Stopwatch {
 	private boolean finished;
 	private boolean running;
 
-	private Counter startTimer;
-	private Counter endTimer;
+	private Counter gold;
+	private Counter crystals;
 
-	public Stopwatch() {
-		startTimer = new Counter(0L);
-		endTimer = new Counter(0L);
+	public Chest() {
+		gold = new Counter(0L);
+		crystals = new Counter(0L);
 	}
 
-	public Counter getStartTimer() {
-		return startTimer;
+	public Counter getGold() {
+		return gold;
 	}
 
 	public void setBounds(float left, float bottom, float width, float height) {
@@ -31,25 +31,25 @@ public class Stopwatch {
 	}
 
 	/**
-	 * A later start overwrites both timers and clears any finished state.
+	 * A later start overwrites both amounts and clears any finished state.
 	 */
-	public void start(long startMillis, long endMillis) {
-		startTimer.set(startMillis);
-		endTimer.set(endMillis);
+	public void start(long gold, long crystals) {
+		this.gold.set(gold);
+		this.crystals.set(crystals);
 		finished = false;
 		running = true;
 	}
 
-	public Counter getEndTimer() {
-		return endTimer;
+	public Counter getCrystals() {
+		return crystals;
 	}
 
 	/**
-	 * After finish both timers read zero and isFinished stays true until start or reset.
+	 * After finish both amounts read zero and isFinished stays true until start or reset.
 	 */
 	public void finish() {
-		startTimer.set(0L);
-		endTimer.set(0L);
+		gold.set(0L);
+		crystals.set(0L);
 		finished = true;
 		running = false;
 	}
@@ -63,11 +63,11 @@ public class Stopwatch {
 	}
 
 	/**
-	 * Unlike finish, reset leaves the stopwatch neither finished nor running.
+	 * Unlike finish, reset leaves the chest neither finished nor running.
 	 */
 	public void reset() {
-		startTimer.set(0L);
-		endTimer.set(0L);
+		gold.set(0L);
+		crystals.set(0L);
 		finished = false;
 		running = false;
 	}
