@@ -195,7 +195,7 @@ public class StageController {
 				float base = hero.getArrowDamage();
 				// Damage scales with the hero's arrow damage times the combo factor raised to the arrow's
 				// index.
-				base *= (float)Math.pow(arrow.owner.speed, arrow.index);
+				base *= (float)Math.pow(arrow.owner.comboFactor, arrow.index);
 				float multi =  arrow.owner.multiplierFor(getMonster().getType().elements);
 				// A negative modifier leaves the base unchanged, so it never makes damage
 				// negative.

@@ -69,7 +69,7 @@ public class GameData {
 			a.chance = prefs.getFloat(a + ".chance", 0f);
 			a.level.set(prefs.getLong(a + ".level", 0));
 		}
-		for (BowType b : BowType.values()) b.visible = prefs.getBoolean(b + ".owned", b == BowType.Iron);
+		for (BowType b : BowType.values()) b.owned = prefs.getBoolean(b + ".owned", b == BowType.Iron);
 
 		if (prefs.getBoolean("saved", false)) {
 			savedGame.setMonsterHealth(prefs.getLong("savedMonsterHealth", 0));
@@ -118,7 +118,7 @@ public class GameData {
 			prefs.putFloat(a + ".chance", a.chance);
 			prefs.putLong(a + ".level", a.level.get());
 		}
-		for (BowType b : BowType.values()) prefs.putBoolean(b + ".owned", b.visible);
+		for (BowType b : BowType.values()) prefs.putBoolean(b + ".owned", b.owned);
 
 		prefs.putBoolean("saved", savedGame.exists());
 		if (savedGame.exists()) {

@@ -33,27 +33,27 @@ public enum BowType {
           64, 1, 2, 4, 8, 32, 16 }, new float[] { 1.5f, 1.2f, 1.2f, 1.2f, 1.2f,
           1.2f, 1.2f }, 10000000, Element.Divine);
   public final String assetName;
-  public final float speed;
+  public final float comboFactor;
   public final IntFloatMap multipliers;
   /**
-   * Counter is created from the cooldown argument, so Iron starts with 0 and Divine with 10000000.
+   * Counter is created from the price argument, so Iron starts with 0 and Divine with 10000000.
    */
-  public final Counter cooldown;
-  public final Element kind;
+  public final Counter price;
+  public final Element element;
   /**
    * Mutable state on an enum constant is shared by every user of that bow for the whole process.
    */
-  public boolean ready;
-  public boolean visible, enabled;
+  public boolean available;
+  public boolean owned, equipped;
 
-  private BowType(String assetName, float speed, int[] mask, float[] value,
-                  int cooldown, Element kind) {
+  private BowType(String assetName, float comboFactor, int[] mask, float[] value,
+                  int price, Element element) {
     this.assetName = assetName;
-    this.speed = speed;
+    this.comboFactor = comboFactor;
     this.multipliers = new IntFloatMap(10);
-    this.cooldown = new Counter(cooldown);
-    this.kind = kind;
-    this.ready = true;
+    this.price = new Counter(price);
+    this.element = element;
+    this.available = true;
     // A repeated mask keeps only the last value, since put replaces the earlier entry.
     for(int i = 0; i < mask.length; i++) multipliers.put(mask[i], value[i]);
   }

@@ -151,7 +151,7 @@ public class Player implements AnimationStateListener {
 		if (event.getData().getName().equals("shoot")) {
 			Bone bow = skeleton.findBone("bow");
 			// Each shot is indexed by shotsFired before it increments.
-			Arrow arrow = new Arrow(this.bow, bow.getWorldX(), bow.getWorldY() - 3, shotsFired++, this.bow.kind.getTexture());
+			Arrow arrow = new Arrow(this.bow, bow.getWorldX(), bow.getWorldY() - 3, shotsFired++, this.bow.element.getTexture());
 			controller.addArrow(arrow);
 			
 			// Once every queued arrow has fired, the counters reset and the bow returns to idle.
@@ -176,14 +176,14 @@ public class Player implements AnimationStateListener {
 	
 	public void setBow(BowType type) {
 		// Only the current bow type has enabled set.
-		this.bow.enabled = false;
+		this.bow.equipped = false;
 		this.bow = type;
-		this.bow.enabled = true;
+		this.bow.equipped = true;
 		
 		Attachment bowRegion = (Attachment) bowRegions.get(bow);
 		skeleton.findSlot("bow").setAttachment(bowRegion);
 		
-		Attachment arrowRegion = (Attachment) arrowRegions.get(bow.kind);
+		Attachment arrowRegion = (Attachment) arrowRegions.get(bow.element);
 		skeleton.findSlot("arrow").setAttachment(arrowRegion);
 	}
 

@@ -44,7 +44,7 @@ public class ItemInfoDialog extends Table {
         DecimalFormat df = new DecimalFormat("#.##");
 
         Label itemName = new Label(type.assetName, skin, "itemNameStyle");
-        Label description = new Label(Localization.get("combo_shots") + ": " + Localization.get("damage") + " x" + df.format(type.speed) + "", skin, "descriptionStyle");
+        Label description = new Label(Localization.get("combo_shots") + ": " + Localization.get("damage") + " x" + df.format(type.comboFactor) + "", skin, "descriptionStyle");
         Label strongAgainst = new Label(Localization.get("efficient_against"), skin, "descriptionStyle");
         Label weakAgainst = new Label(Localization.get("inefficient_against"), skin, "descriptionStyle");
 

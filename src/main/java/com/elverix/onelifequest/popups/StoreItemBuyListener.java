@@ -23,15 +23,15 @@ class StoreItemBuyListener extends ClickListener {
         BowType item = widget.item;
         // Checks disabled state here as well, since a click still reaches the listener when the
         // button is disabled.
-        if (!widget.buyButton.isDisabled() && item.ready) {
-            if (item.visible) {
+        if (!widget.buyButton.isDisabled() && item.available) {
+            if (item.owned) {
                 // Clicking the already equipped item does nothing and skips the screen update.
                 if (GameData.player.getBow() == item)
                     return;
                 GameData.player.setBow(item);
-            } else if (GameData.gold.getValue() >= item.cooldown.getValue()){
-                GameData.gold.add(-item.cooldown.getValue());
-                item.visible = true;
+            } else if (GameData.gold.getValue() >= item.price.getValue()){
+                GameData.gold.add(-item.price.getValue());
+                item.owned = true;
             }
 
             screen.update();

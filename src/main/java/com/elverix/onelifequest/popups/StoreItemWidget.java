@@ -14,7 +14,7 @@ import java.text.NumberFormat;
 
 /**
  * Store row for one bow: icon, name, info link, and a price area whose button text follows the
- * item's ready, visible and enabled flags.
+ * item's available, owned and equipped flags.
  */
 public class StoreItemWidget extends Table {
     BowType item;
@@ -33,17 +33,17 @@ public class StoreItemWidget extends Table {
         icon = new Image(item.getTexture());
         Label itemName = new Label(item.assetName, skin, "itemNameStyle");
         goldIcon = new Image(skin.getDrawable("goldBoneIcon"));
-        // The price shown is item.cooldown, the same value the buy check compares against gold.
-        priceLabel = new Label(NumberFormat.getInstance().format(item.cooldown.getValue()), skin, "priceLabelStyle");
+        // The price shown is item.price, the same value the buy check compares against gold.
+        priceLabel = new Label(NumberFormat.getInstance().format(item.price.getValue()), skin, "priceLabelStyle");
 
-        // Flag order matters: not ready beats not visible, which beats not enabled; when all are
+        // Flag order matters: not available beats not owned, which beats not equipped; when all are
         // true the text is empty.
         String message = "";
-        if (!item.ready) {
+        if (!item.available) {
             message = Localization.get("unavailable");
-        } else if (!item.visible) {
+        } else if (!item.owned) {
             message = Localization.get("buy");
-        } else if (!item.enabled) {
+        } else if (!item.equipped) {
             message = Localization.get("equip");
         }
 
@@ -82,25 +82,25 @@ public class StoreItemWidget extends Table {
      * button.
      */
     public void refresh() {
-        if (!item.ready) {
+        if (!item.available) {
             priceTable.setVisible(true);
             buyButton.setDisabled(true);
             descriptionLabel.setText(Localization.get("unavailable"));
-        } else if (!item.visible) {
+        } else if (!item.owned) {
             descriptionLabel.setText(Localization.get("buy"));
             // Equal gold is enough to buy.
-            if (GameData.gold.getValue() >= item.cooldown.getValue())
+            if (GameData.gold.getValue() >= item.price.getValue())
                 buyButton.setDisabled(false);
             else
                 buyButton.setDisabled(true);
-        } else if (!item.enabled) {
+        } else if (!item.equipped) {
             descriptionLabel.setText(Localization.get("equip"));
             // Removing these is one-way; later refreshes never add the price back.
             priceTable.removeActor(goldIcon);
             priceTable.removeActor(priceLabel);
             priceTable.setVisible(true);
         } else {
-            // An enabled item hides its whole price and button area.
+            // An equipped item hides its whole price and button area.
             priceTable.setVisible(false);
         }
     }

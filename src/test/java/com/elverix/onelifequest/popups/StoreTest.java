@@ -211,7 +211,7 @@ public class StoreTest {
 		assertEquals(50, GameData.gold.get());
 		assertEquals(50, GameData.crystals.get());
 		assertEquals(0, UpgradeCosts.damageLevel.get());
-		assertFalse(BowType.Tree.visible);
+		assertFalse(BowType.Tree.owned);
 		assertFalse(Amulet.Defense.unlocked);
 		assertFalse(Artifact.Anvil.equipped);
 		assertFalse(shop.watchVideoPack.buyButton.isDisabled());
