@@ -123,8 +123,8 @@ public class ArtifactActor implements AnimationStateListener {
 	}
 
 	public long getDamage() {
-		// Damage equals the artifact's total cost at its current level.
-		return artifact.getTotalCost();
+		// The artifact's damage at its current level.
+		return artifact.getDamage();
 	}
 
 }

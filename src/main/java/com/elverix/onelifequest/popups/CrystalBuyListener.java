@@ -34,8 +34,8 @@ class CrystalBuyListener extends ClickListener {
 				item.level.add(1);
 			}
 		} else {
-			if (GameData.crystals.getValue() >= item.baseCost.getValue()) {
-				GameData.crystals.add(-item.baseCost.getValue());
+			if (GameData.crystals.getValue() >= item.price.getValue()) {
+				GameData.crystals.add(-item.price.getValue());
 				item.equipped = true;
 				// Equipping changes the loadout bar, so it is redrawn before the full update.
 				this.screen.getLoadoutBar().refreshButtons();

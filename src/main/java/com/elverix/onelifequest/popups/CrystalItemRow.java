@@ -37,8 +37,8 @@ public class CrystalItemRow extends Table {
 		itemIcon = new Image(item.getTexture());
 		itemNameLabel = new Label(this.item.name, skin.get("itemNameStyle", LabelStyle.class));
 		this.damageLabel = new Label("", skin.get("descriptionStyle", LabelStyle.class));
-		// getTotalCost is shown as damage; zero or less is shown as instant death.
-		final long damage = item.getTotalCost();
+		// A damage of zero or less is shown as instant death.
+		final long damage = item.getDamage();
 		if (damage > 0) {
 			this.damageLabel.setText(Localization.get("damage") + ": " + NumberFormat.getInstance().format(damage));
 		} else {
@@ -55,15 +55,15 @@ public class CrystalItemRow extends Table {
 		} else if (!item.upgradable) {
 			actionName = "";
 		} else {
-			actionName = "+" + NumberFormat.getInstance().format(item.getUpgradeCost());
+			actionName = "+" + NumberFormat.getInstance().format(item.getDamageStep());
 		}
 
 		this.actionLabel = new Label(actionName, skin.get("descriptionStyle", LabelStyle.class));
 
 		this.crystalIcon = new Image(skin.getDrawable("crystalBoneIcon"));
-		// Starts with baseCost; refresh switches to getPrice() once the artifact is equipped and
+		// Starts with price; refresh switches to getPrice() once the artifact is equipped and
 		// upgradable.
-		this.priceLabel = new Label(NumberFormat.getInstance().format(item.baseCost.getValue()) + "",
+		this.priceLabel = new Label(NumberFormat.getInstance().format(item.price.getValue()) + "",
 				skin.get("priceLabelStyle", LabelStyle.class));
 		final Table table = new Table();
 		table.left();
@@ -88,7 +88,7 @@ public class CrystalItemRow extends Table {
 	 * balance.
 	 */
 	public void refresh() {
-		final long damage = this.item.getTotalCost();
+		final long damage = this.item.getDamage();
 		if (damage > 0) {
 			this.damageLabel.setText(Localization.get("damage") + ": " + NumberFormat.getInstance().format(damage));
 		} else {
@@ -103,10 +103,10 @@ public class CrystalItemRow extends Table {
 		} else {
 			if (!this.item.equipped) {
 				this.actionLabel.setText(Localization.get("buy"));
-				this.priceLabel.setText(NumberFormat.getInstance().format(this.item.baseCost.getValue()) + "");
+				this.priceLabel.setText(NumberFormat.getInstance().format(this.item.price.getValue()) + "");
 				// The button is enabled only while the crystal balance covers the price, matching
 				// CrystalBuyListener.
-				if (GameData.crystals.getValue() >= this.item.baseCost.getValue()) {
+				if (GameData.crystals.getValue() >= this.item.price.getValue()) {
 					this.buyButton.setDisabled(false);
 				} else {
 					this.buyButton.setDisabled(true);
@@ -116,7 +116,7 @@ public class CrystalItemRow extends Table {
 					// An equipped artifact that can no longer be upgraded hides its price area.
 					this.priceTable.setVisible(false);
 				} else {
-					this.actionLabel.setText("+" + NumberFormat.getInstance().format(item.getUpgradeCost()));
+					this.actionLabel.setText("+" + NumberFormat.getInstance().format(item.getDamageStep()));
 					this.priceLabel.setText(NumberFormat.getInstance().format(item.getPrice()) + "");
 					this.priceTable.setVisible(true);
 					if (GameData.crystals.getValue() >= item.getPrice()) {

@@ -108,7 +108,7 @@ public class StoreTest {
 		device.tap(anvilRow.buyButton);
 		device.tap(anvilRow.buyButton);
 		assertEquals(2, Artifact.Anvil.level.get());
-		assertEquals(130_000, Artifact.Anvil.getTotalCost());
+		assertEquals(130_000, Artifact.Anvil.getDamage());
 
 		// a gold pack trades crystals for gold, and the counters follow
 		tab(device, store, 4);
