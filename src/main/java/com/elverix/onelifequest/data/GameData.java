@@ -65,8 +65,8 @@ public class GameData {
 		for (Amulet a : Amulet.values()) {
 			a.unlocked = prefs.getBoolean(a + ".unlocked", false);
 			a.active = prefs.getBoolean(a + ".active", false);
-			a.rank = prefs.getInteger(a + ".rank", 0);
-			a.chance = prefs.getFloat(a + ".chance", 0f);
+			a.secondsLeft = prefs.getInteger(a + ".rank", 0);
+			a.elapsed = prefs.getFloat(a + ".chance", 0f);
 			a.level.set(prefs.getLong(a + ".level", 0));
 		}
 		for (BowType b : BowType.values()) b.owned = prefs.getBoolean(b + ".owned", b == BowType.Iron);
@@ -114,8 +114,8 @@ public class GameData {
 		for (Amulet a : Amulet.values()) {
 			prefs.putBoolean(a + ".unlocked", a.unlocked);
 			prefs.putBoolean(a + ".active", a.active);
-			prefs.putInteger(a + ".rank", a.rank);
-			prefs.putFloat(a + ".chance", a.chance);
+			prefs.putInteger(a + ".rank", a.secondsLeft);
+			prefs.putFloat(a + ".chance", a.elapsed);
 			prefs.putLong(a + ".level", a.level.get());
 		}
 		for (BowType b : BowType.values()) prefs.putBoolean(b + ".owned", b.owned);

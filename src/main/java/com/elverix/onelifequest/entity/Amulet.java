@@ -7,7 +7,7 @@ import com.elverix.onelifequest.data.Localization;
 
 /**
  * Each constant is built from a localized name and description, a base price, a base effect value
- * and a max level.
+ * and a recovery time.
  */
 public enum  Amulet {
 	Defense(Localization.get("defense_amulet"), Localization.get("defense_amulet_desc"), 500_000, 20, 600), Healing(Localization.get("healing_amulet"), Localization.get("healing_amulet_desc"), 1_000_000, 400, 900), Attack(Localization.get("attack_amulet"), Localization.get("attack_amulet_desc"), 2_000_000, 4, 1200), Invincible(Localization.get("invincible_amulet"), Localization.get("invincible_amulet_desc"), 4_000_000, -1, 1800);
@@ -15,17 +15,17 @@ public enum  Amulet {
 	public final String name, description;
 	public final Counter price, level;
 	public final float cooldown;
-	public final int baseValue, maxLevel;
+	public final int baseValue, recoveryTime;
 	public boolean unlocked;
 	public boolean active;
-	public int rank;
-	public float chance;
-	private Amulet(String name, String description, int price, int baseValue, int maxLevel) {
+	public int secondsLeft;
+	public float elapsed;
+	private Amulet(String name, String description, int price, int baseValue, int recoveryTime) {
 		this.name = name;
 		this.description = description;
 		this.price = new Counter(price);
 		this.baseValue = baseValue;
-		this.maxLevel = maxLevel;
+		this.recoveryTime = recoveryTime;
 		level = new Counter(0L);
 		cooldown = 60f;
 	}

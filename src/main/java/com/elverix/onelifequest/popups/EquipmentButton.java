@@ -8,7 +8,7 @@ import com.elverix.onelifequest.entity.Amulet;
 
 /**
  * One amulet. While active it counts down its effect duration, and then it counts down the
- * remaining time before reuse. The rank field mirrors the remaining time.
+ * remaining time before reuse. secondsLeft mirrors the remaining time.
  */
 public class EquipmentButton extends CooldownButton {
 
@@ -21,13 +21,13 @@ public class EquipmentButton extends CooldownButton {
         this.bar = bar;
         this.equipmentType = equipmentType;
         if (this.equipmentType.unlocked) {
-            setTimeLeft(this.equipmentType.rank);
+            setTimeLeft(this.equipmentType.secondsLeft);
         }
 
         // resume an amulet that was still active
         if (this.equipmentType.active) {
-            this.equipmentType.rank = this.equipmentType.maxLevel;
-            setTimeLeft(this.equipmentType.cooldown - this.equipmentType.chance);
+            this.equipmentType.secondsLeft = this.equipmentType.recoveryTime;
+            setTimeLeft(this.equipmentType.cooldown - this.equipmentType.elapsed);
             getLabel().setColor(Color.ORANGE);
             setColor(Color.WHITE);
         }
@@ -46,13 +46,13 @@ public class EquipmentButton extends CooldownButton {
         // While the bar is inactive the timers freeze.
         if (!bar.active) return;
         super.act(delta);
-        // At zero, an active amulet ends and starts a maxLevel-long recovery. Otherwise the button
+        // At zero, an active amulet ends and starts its recovery time. Otherwise the button
         // is re-enabled if the amulet is still available.
         if (timeLeft == 0f && isDisabled()) {
             if (this.equipmentType.active) {
                 this.equipmentType.active = false;
-                this.equipmentType.chance = 0f;
-                setTimeLeft(this.equipmentType.maxLevel);
+                this.equipmentType.elapsed = 0f;
+                setTimeLeft(this.equipmentType.recoveryTime);
                 getLabel().setColor(Color.WHITE);
             } else if (!isAvailable()) {
                 setDisabled(true);
@@ -60,8 +60,8 @@ public class EquipmentButton extends CooldownButton {
                 setDisabled(false);
             }
         }
-        // The timer is mirrored into rank only outside the active phase, while rank is pinned to
-        // maxLevel.
-        if (!this.equipmentType.active) this.equipmentType.rank = (int) timeLeft;
+        // The timer is mirrored into secondsLeft only outside the active phase, while it is pinned
+        // to the recovery time.
+        if (!this.equipmentType.active) this.equipmentType.secondsLeft = (int) timeLeft;
     }
 }

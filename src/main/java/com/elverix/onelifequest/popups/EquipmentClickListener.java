@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Starts an amulet's active phase with its full cooldown as the timer and elapsed time (chance)
+ * Starts an amulet's active phase with its full cooldown as the timer and elapsed time
  * reset to 0.
  */
 class EquipmentClickListener extends ClickListener {
@@ -20,9 +20,9 @@ class EquipmentClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Guards against a second start while one is already running.
         if (button.isDisabled() || button.equipmentType.active) return;
-        button.equipmentType.chance = 0f;
+        button.equipmentType.elapsed = 0f;
         button.equipmentType.active = true;
-        button.equipmentType.rank = button.equipmentType.maxLevel;
+        button.equipmentType.secondsLeft = button.equipmentType.recoveryTime;
         button.setTimeLeft(button.equipmentType.cooldown);
         button.getLabel().setColor(Color.ORANGE);
         button.setColor(Color.WHITE);

@@ -339,10 +339,10 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		// Every unlocked and equipped amulet accumulates time. Only Healing acts on it here.
 		for (Amulet amulet : Amulet.values()) {
 			if (amulet.unlocked && amulet.active) {
-				originalValue = amulet.chance;
-				amulet.chance += delta;
+				originalValue = amulet.elapsed;
+				amulet.elapsed += delta;
 				// Heals once every whole second of accumulated time
-				if ((int) amulet.chance > (int) originalValue
+				if ((int) amulet.elapsed > (int) originalValue
 					&& amulet == Amulet.Healing
 					&& amulet.active)
 				{

@@ -233,7 +233,7 @@ public class StoreTest {
 		assertTrue(device.framesUntil(() -> !Amulet.Defense.active, 20_000));
 		// the minute of effect is followed by ten minutes of recovery
 		assertEquals("10:00", amulet.getText().toString());
-		assertEquals(600, Amulet.Defense.rank);
+		assertEquals(600, Amulet.Defense.secondsLeft);
 		assertTrue(amulet.isDisabled());
 
 		Monster monster = monster(device);
