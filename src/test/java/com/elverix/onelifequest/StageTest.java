@@ -63,7 +63,7 @@ public class StageTest {
 	public void deathRevivesForCrystalsOrRestartsTheStage() {
 		Device device = enter(Device.afterTutorial().putLong("health", 1).putLong("crystals", 150).putInt("stageProgress0", 4));
 		assertEquals(5, GameData.levelCounter.get());
-		ReviveDialog dialog = ReflectionHelpers.getField(device.game().levelScreen, "deathPanel");
+		ReviveDialog dialog = ReflectionHelpers.getField(device.game().levelScreen, "reviveDialog");
 		Button revive = ReflectionHelpers.getField(dialog, "reviveButton");
 		assertTrue(device.framesUntil(() -> state(device) == RunState.Dead, 20_000));
 		device.frames(60);

@@ -39,7 +39,7 @@ import java.text.NumberFormat;
 
 /**
  * Game-play screen driven by a small state machine (GameState). Each frame render() runs update()
- * first, then draws the board, the HUD, the overlay for the current state and the pooled effects.
+ * first, then draws the board, the HUD, the reviveDialog for the current state and the pooled effects.
  */
 public class GameScreen extends BaseScreen {
 
@@ -47,7 +47,7 @@ public class GameScreen extends BaseScreen {
 	private SpriteBatch batch;
 	private StageController board;
 	private HudManager hud;
-	private ReviveDialog overlay;
+	private ReviveDialog reviveDialog;
 	private WorldManager levelLoader;
 	
 	private GameState state = GameState.Ready;
@@ -64,7 +64,7 @@ public class GameScreen extends BaseScreen {
 	
 	private ActionSequencer currentEvent;
 
-	private Player counter;
+	private Player player;
 	
 	private Array<ParticleEffectPool.PooledEffect> effects;
 	
@@ -84,12 +84,12 @@ public class GameScreen extends BaseScreen {
 		this.batch.setProjectionMatrix(game.getCamera().combined);
 		this.board = new StageController();
 		this.hud = game.getHud();
-		this.overlay = new ReviveDialog(game);
-		hud.hudGroup.addActor(overlay);
+		this.reviveDialog = new ReviveDialog(game);
+		hud.hudGroup.addActor(reviveDialog);
 		this.levelLoader = new WorldManager(this);
 		this.touchPoint = new Vector2();
 		this.dragOffset = new Vector2();
-		this.counter = GameData.player;
+		this.player = GameData.player;
 		this.effects = new Array<ParticleEffectPool.PooledEffect>(2);
 		float fullWidth = game.getViewport().getWorldWidth();
 		// Hit rectangles are in world units and fixed from the viewport width at construction, so
@@ -216,15 +216,15 @@ public class GameScreen extends BaseScreen {
 							
 							if (match.shape == TileShape.Heart) {
 								long regenerateBoost = UpgradeCosts.currentHeal();
-								counter.heal(regenerateBoost);
-								SkeletonBounds area = counter.getStateData();
+								player.heal(regenerateBoost);
+								SkeletonBounds area = player.getStateData();
 								float originX = area.getMinX(), originY = area.getMinY()+32;
 								board.damageText.add("+"+NumberFormat.getInstance().format(regenerateBoost), originX, originY-32, originX, originY, Color.GREEN, Assets.heart);
 								arrowCount--;
 							}
 						}
 						if (arrowCount > 0)
-							counter.addArrows(arrowCount);
+							player.addArrows(arrowCount);
 						
 						Monster monster = board.getMonster();
 						// A tap that finds no matches on a cleared board still calls isAlive();
@@ -259,7 +259,7 @@ public class GameScreen extends BaseScreen {
 						hud.getBagOfBonesDialog().setReward(board.getChest());
 						hud.getBagOfBonesDialog().show();
 						setState(GameState.Paused);
-					} else if (counter.getStateData().aabbContainsPoint(touchPoint.x, touchPoint.y)) {
+					} else if (player.getStateData().aabbContainsPoint(touchPoint.x, touchPoint.y)) {
 						hud.getLoadoutBar().slideIn();
 					} else if (bombArea.contains(touchPoint)) {
 						if (BlockedCell.Bomb.usage.get() > 0)                              
@@ -282,7 +282,7 @@ public class GameScreen extends BaseScreen {
 		if (!monster.isAlive()) {
 			long goldFound = board.goldRewardFor(monster);
 			GameData.gold.add(goldFound);
-			SkeletonBounds area = counter.getStateData();
+			SkeletonBounds area = player.getStateData();
 			float originX = area.getMinX(), originY = area.getMinY()+32;
 			board.damageText.add("+"+NumberFormat.getInstance().format(goldFound), originX, originY, originX, originY+32, Color.GOLD, Assets.goldBone);
 			
@@ -301,8 +301,8 @@ public class GameScreen extends BaseScreen {
 			// Saves right away so the reward is kept even if the app is closed during the reward
 			// animation.
 			GameData.save(game.getPreferences());
-		} else if (!counter.isHealthFull()) {
-			counter.getHealth().refill();
+		} else if (!player.isHealthFull()) {
+			player.getHealth().refill();
 		}
 	}
 
@@ -348,7 +348,7 @@ public class GameScreen extends BaseScreen {
 		game.getInputHandler().drainTouchEvents();
 		
 		if (!rewardsShown) {
-			counter.stopShooting();
+			player.stopShooting();
 		
 			board.clearMissiles();
 			board.clearArrows();
@@ -379,7 +379,7 @@ public class GameScreen extends BaseScreen {
 			// every frame.
 			transitioning = true;
 			
-			counter.getHealth().refill();
+			player.getHealth().refill();
 			board.reset();
 			game.setScreen(game.mainScreen);
 		} else {
@@ -495,7 +495,7 @@ public class GameScreen extends BaseScreen {
 		Assets.healthFramePatch.draw(batch, 10, viewportHeight-50, 100, 20);
 		Assets.healthFramePatch.draw(batch, viewportWidth-10-100, viewportHeight-50, 100, 20);
 		
-		float playerRatio = counter.getHealth().getFraction();
+		float playerRatio = player.getHealth().getFraction();
 		// A full bar is mapped to index 2 by hand because 3*1.0 would give 3, out of range. A
 		// ratio of 0.5 gives (int)1.5 = 1, yellow.
 		int colorIndex = playerRatio == 1 ? 2 : (int) (3*playerRatio);
@@ -568,7 +568,7 @@ public class GameScreen extends BaseScreen {
 			}
 		Assets.mediumFont.setColor(Color.WHITE);
 		
-		String playerHealth = NumberFormat.getInstance().format(counter.getHealth().getCurrent());
+		String playerHealth = NumberFormat.getInstance().format(player.getHealth().getCurrent());
 		String monsterHealth = NumberFormat.getInstance().format(board.getMonster().getHealth().getCurrent());
 		Assets.mediumFont.setColor(Color.BLACK);
 		Assets.mediumFont.draw(batch, playerHealth, 14, viewportHeight-34);
@@ -668,7 +668,7 @@ public class GameScreen extends BaseScreen {
 	public void show() {
 		board.enterZone();
 		game.getHud().hudGroup.setVisible(true);
-		counter.setController(board);
+		player.setController(board);
 		// Ready is set before startLevel; the first update then moves to Running.
 		setState(GameState.Ready);
 		startLevel();

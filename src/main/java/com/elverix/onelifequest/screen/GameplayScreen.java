@@ -50,11 +50,11 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	private StageController board;
 	private SegmentPath planner;
 	private boolean clearHandled, clearComplete, clearEffectsStarted;
-	private StageBanner resultDialog;
-	private HudManager overlay;
-	private ReviveDialog deathPanel;
+	private StageBanner stageBanner;
+	private HudManager hud;
+	private ReviveDialog reviveDialog;
 	private Vector2 touchPoint, dragPoint;
-	private Player pointsMeter;
+	private Player player;
 	private BlockedCell selectedTool;
 	private float bombTimer;
 	private int bombDirection = 1;
@@ -63,8 +63,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 	private Rectangle bombButton;
 	private Rectangle toggleButton;
 	private Rectangle resumeButton;
-	private Rectangle restartButton;
-	private Rectangle unlockButton;
+	private Rectangle homeButton;
+	private Rectangle shareButton;
 	private Rectangle musicButton;
 	private Rectangle soundButton;
 	private Array effects;
@@ -76,20 +76,20 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.setProjectionMatrix(game.getCamera().combined);
 		this.board = new StageController();
 		this.planner = new SegmentPath(this.board.getBoard());
-		this.resultDialog = game.getHud().getStageBanner();
-		this.overlay = game.getHud();
-		this.deathPanel = new ReviveDialog(game);
-		this.overlay.hudGroup.addActor(this.deathPanel);
+		this.stageBanner = game.getHud().getStageBanner();
+		this.hud = game.getHud();
+		this.reviveDialog = new ReviveDialog(game);
+		this.hud.hudGroup.addActor(this.reviveDialog);
 		this.touchPoint = new Vector2();
 		this.dragPoint = new Vector2();
-		this.pointsMeter = GameData.player;
+		this.player = GameData.player;
 		this.effects = new Array(2);
 		float viewportWidth = this.game.getViewport().getWorldWidth();
 		this.bombButton = new Rectangle(viewportWidth - 48, 276, 32, 32);
 		this.toggleButton = new Rectangle(12, 276, 32, 32);
 		this.resumeButton = new Rectangle(viewportWidth / 2 - 24, 408, 48, 48);
-		this.restartButton = new Rectangle(viewportWidth / 2 - 96, 396, 48, 48);
-		this.unlockButton = new Rectangle(viewportWidth / 2 + 48, 396, 48, 48);
+		this.homeButton = new Rectangle(viewportWidth / 2 - 96, 396, 48, 48);
+		this.shareButton = new Rectangle(viewportWidth / 2 + 48, 396, 48, 48);
 		this.musicButton = new Rectangle(viewportWidth / 2 - 72, 324, 48, 48);
 		this.soundButton = new Rectangle(viewportWidth / 2 + 24, 324, 48, 48);
 	}
@@ -174,8 +174,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			// Action 1 with key code 4 opens the pause menu. The same pair is checked in
 			// updatePaused to close it.
 			if (keyevent.type == 1 && keyevent.keycode == 4) {
-				this.overlay.getStorePanel().show();
-				this.overlay.getStorePanel().update();
+				this.hud.getStorePanel().show();
+				this.hud.getStorePanel().update();
 				this.setState(RunState.Paused);
 			}
 		}
@@ -244,8 +244,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							if (match.shape == TileShape.Heart) {
 								long healAmount = UpgradeCosts.currentHeal();
 
-								this.pointsMeter.heal(healAmount);
-								SkeletonBounds labelPos = this.pointsMeter.getStateData();
+								this.player.heal(healAmount);
+								SkeletonBounds labelPos = this.player.getStateData();
 								float x = labelPos.getMinX();
 								float y = labelPos.getMinY() + 32.0f;
 								this.board.damageText.add("+" + NumberFormat.getInstance().format(healAmount), x, y - 32.0f,
@@ -256,7 +256,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 						// addMatches is skipped entirely when only heart matches (or no matches)
 						// were cleared.
 						if (nonHeartMatches > 0) {
-							this.pointsMeter.addArrows(nonHeartMatches);
+							this.player.addArrows(nonHeartMatches);
 						}
 						Monster opponent = this.board.getMonster();
 						boolean noMatchesRemaining = alignments.size == 0;
@@ -291,23 +291,23 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							BlockedCell.Bomb.usage.add(-1);
 
 							this.board.getBoard().refreshCells();
-							this.overlay.update();
+							this.hud.update();
 						}
 					}
 				} else if (this.touchPoint.x >= viewportWidth - 32 && this.touchPoint.y >= viewportHeight - 32) {
-					this.overlay.getStorePanel().show();
-					this.overlay.getStorePanel().update();
+					this.hud.getStorePanel().show();
+					this.hud.getStorePanel().update();
 					this.setState(RunState.Paused);
 					// Returns right away, so the remaining gestures and the rest of this frame's
 					// running update are skipped after pausing.
 					return;
 				} else {
 					if (this.board.containsPoint(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getBagOfBonesDialog().setReward(this.board.getChest());
-						this.overlay.getBagOfBonesDialog().show();
+						this.hud.getBagOfBonesDialog().setReward(this.board.getChest());
+						this.hud.getBagOfBonesDialog().show();
 						this.setState(RunState.Paused);
-					} else if (this.pointsMeter.getStateData().aabbContainsPoint(this.touchPoint.x, this.touchPoint.y)) {
-						this.overlay.getLoadoutBar().slideIn();
+					} else if (this.player.getStateData().aabbContainsPoint(this.touchPoint.x, this.touchPoint.y)) {
+						this.hud.getLoadoutBar().slideIn();
 					} else if (this.bombButton.contains(this.touchPoint)) {
 						if (BlockedCell.Bomb.usage.get() > 0) {
 							this.selectedTool = BlockedCell.Bomb;
@@ -315,21 +315,21 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 							// With no bombs left, tapping the bomb button opens the store inside
 							// the pause menu instead of selecting the bomb.
 							this.setState(RunState.Paused);
-							this.overlay.getStorePanel().update();
-							this.overlay.getStorePanel().showStore();
+							this.hud.getStorePanel().update();
+							this.hud.getStorePanel().showStore();
 						}
 					} else if (this.toggleButton.contains(this.touchPoint)) {
-						if (this.overlay.getLoadoutBar().isVisible()) {
-							this.overlay.getLoadoutBar().slideOut();
+						if (this.hud.getLoadoutBar().isVisible()) {
+							this.hud.getLoadoutBar().slideOut();
 						} else {
-							this.overlay.getLoadoutBar().slideIn();
+							this.hud.getLoadoutBar().slideIn();
 						}
 					} else {
 						// A tap on empty space cancels the bomb selection and closes the side
 						// panel.
 						this.selectedTool = null;
-						if (this.overlay.getLoadoutBar().isVisible()) {
-							this.overlay.getLoadoutBar().slideOut();
+						if (this.hud.getLoadoutBar().isVisible()) {
+							this.hud.getLoadoutBar().slideOut();
 						}
 					}
 				}
@@ -348,8 +348,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				{
 					long healAmount = amulet.getValue();
 
-					this.pointsMeter.heal(healAmount);
-					SkeletonBounds labelPos = this.pointsMeter.getStateData();
+					this.player.heal(healAmount);
+					SkeletonBounds labelPos = this.player.getStateData();
 					float x = labelPos.getMinX();
 					float y = labelPos.getMinY() + 32.0f;
 					this.board.damageText.add("+" + NumberFormat.getInstance().format(healAmount), x, y, x, y + 32.0f,
@@ -365,7 +365,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			setState(RunState.Finished);
 			long scoreIncrement = this.board.goldRewardFor(opponent);
 			GameData.gold.add(scoreIncrement);
-			SkeletonBounds labelPos = this.pointsMeter.getStateData();
+			SkeletonBounds labelPos = this.player.getStateData();
 			float x = labelPos.getMinX();
 			float y = labelPos.getMinY() + 32.0f;
 			this.board.damageText.add("+" + NumberFormat.getInstance().format(scoreIncrement), x, y, x, y + 32.0f,
@@ -389,12 +389,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		}
 		// Floating damage text is updated only while the player lives. Once Dead, updateDead keeps
 		// updating it.
-		if (this.pointsMeter.getHealth().isAlive()) {
+		if (this.player.getHealth().isAlive()) {
 			this.board.damageText.update(delta);
 			return;
 		}
 		this.setState(RunState.Dead);
-		this.deathPanel.show();
+		this.reviveDialog.show();
 		// On death the saved run is cleared and persisted, so the run cannot be continued.
 		GameData.savedGame.clear();
 		GameData.save(this.game.getPreferences());
@@ -412,7 +412,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		for (i = 0; i < keyEvents.size; i++) {
 			KeyEvent keyEvent = (KeyEvent) keyEvents.get(i);
 			if (keyEvent.type == 1 && keyEvent.keycode == 4) {
-				this.overlay.getStorePanel().hide();
+				this.hud.getStorePanel().hide();
 				this.setState(RunState.Running);
 			}
 		}
@@ -427,12 +427,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			this.game.getViewport().unproject(this.touchPoint.set(evt.x, evt.y));
 			if (this.resumeButton.contains(this.touchPoint)) {
 				this.setState(RunState.Running);
-				this.overlay.getStorePanel().hide();
+				this.hud.getStorePanel().hide();
 				return;
 			}
 
-			if (this.restartButton.contains(this.touchPoint)) {
-				this.overlay.getStorePanel().hide();
+			if (this.homeButton.contains(this.touchPoint)) {
+				this.hud.getStorePanel().hide();
 
 				// Store the current run so it can be continued later
 				GameData.savedGame.setMonsterHealth(this.board.getMonster().getHealth().getCurrent());
@@ -448,7 +448,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				return;
 			}
 
-			if (this.unlockButton.contains(this.touchPoint)) {
+			if (this.shareButton.contains(this.touchPoint)) {
 				if (OneLifeQuest.platform != null) {
 					OneLifeQuest.platform.share();
 					// The 1000 gold is granted once. The unlockRewarded flag blocks repeats, but
@@ -489,7 +489,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.game.getGestureListener().drainEvents();
 		this.game.getInputHandler().drainTouchEvents();
 		if (!this.clearEffectsStarted) {
-			this.pointsMeter.stopShooting();
+			this.player.stopShooting();
 			this.board.clearMissiles();
 			this.board.clearArrows();
 			Monster opponent = this.board.getMonster();
@@ -522,7 +522,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 					artifact = arrayOfArtifact[k];
 					if ((artifact.slot == GameData.zoneCounter.get())
 						&& (!artifact.unlocked)) {
-						this.resultDialog.setReward(artifact);
+						this.stageBanner.setReward(artifact);
 						artifact.unlocked = true;
 						enabledTicks = 3;
 						break;
@@ -530,13 +530,13 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 				}
 				this.board.nextRound();
 				GameData.save(this.game.getPreferences());
-				this.resultDialog.setListener(this);
-				this.resultDialog.setDelay((float) enabledTicks);
-				this.resultDialog.setName(Localization.get("stage_cleared"));
-				this.resultDialog.setStageNumber(-1);
-				this.resultDialog.setSectionNumber(-1);
-				this.resultDialog.setPendingHide(GameData.adsAllowed);
-				this.resultDialog.play();
+				this.stageBanner.setListener(this);
+				this.stageBanner.setDelay((float) enabledTicks);
+				this.stageBanner.setName(Localization.get("stage_cleared"));
+				this.stageBanner.setStageNumber(-1);
+				this.stageBanner.setSectionNumber(-1);
+				this.stageBanner.setPendingHide(GameData.adsAllowed);
+				this.stageBanner.play();
 			} else {
 				resetLevel();
 				this.setState(RunState.Ready);
@@ -602,12 +602,12 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		Assets.transparentPatch.draw(this.batch, 0, 0, viewportWidth, viewportHeight);
 
 		this.batch.draw(Assets.resumeButton, this.resumeButton.x, this.resumeButton.y, this.resumeButton.width, this.resumeButton.height);
-		this.batch.draw(Assets.homeButton, this.restartButton.x, this.restartButton.y, this.restartButton.width, this.restartButton.height);
+		this.batch.draw(Assets.homeButton, this.homeButton.x, this.homeButton.y, this.homeButton.width, this.homeButton.height);
 
 		if (GameData.unlockRewarded)
-			this.batch.draw(Assets.shareButton, this.unlockButton.x, this.unlockButton.y, this.unlockButton.width, this.unlockButton.height);
+			this.batch.draw(Assets.shareButton, this.shareButton.x, this.shareButton.y, this.shareButton.width, this.shareButton.height);
 		else
-			this.batch.draw(Assets.shareBonesButton, this.unlockButton.x, this.unlockButton.y, this.unlockButton.width, this.unlockButton.height);
+			this.batch.draw(Assets.shareBonesButton, this.shareButton.x, this.shareButton.y, this.shareButton.width, this.shareButton.height);
 
 		if (GameData.soundEnabled)
 			this.batch.draw(Assets.soundOnButton, this.soundButton.x, this.soundButton.y, this.soundButton.width, this.soundButton.height);
@@ -738,7 +738,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		this.batch.draw(Assets.pauseButton, viewportWidth - 26.0f, viewportHeight - 26.0f, 24.0f, 24.0f);
 		Assets.healthFramePatch.draw(this.batch, 10.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
 		Assets.healthFramePatch.draw(this.batch, viewportWidth - 10.0f - 100.0f, viewportHeight - 50.0f, 100.0f, 20.0f);
-		float ratio = this.pointsMeter.getHealth().getFraction();
+		float ratio = this.player.getHealth().getFraction();
 		// Full health selects index 2. Otherwise 3 * ratio picks the band: below 1/3 is red, below
 		// 2/3 is yellow, and the rest is chartreuse. Without the special case, a ratio of 1.0
 		// would index 3, past the end of the array.
@@ -789,7 +789,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			streakX -= 18.0f;
 		}
 
-		if (this.overlay.getLoadoutBar().isVisible()) {
+		if (this.hud.getLoadoutBar().isVisible()) {
 			i = 1;
 		} else {
 			i = 0;
@@ -826,7 +826,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		}
 		Assets.smallFont.setColor(Color.WHITE);
 
-		formattedScore = NumberFormat.getInstance().format(this.pointsMeter.getHealth().getCurrent());
+		formattedScore = NumberFormat.getInstance().format(this.player.getHealth().getCurrent());
 		String formattedEnemyScore = NumberFormat.getInstance().format(this.board.getMonster().getHealth().getCurrent());
 
 		Assets.smallFont.setColor(Color.BLACK);
@@ -837,10 +837,10 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 
 		Assets.smallFont.setColor(Color.WHITE);
 
-		String borrar = new StringBuilder(String.valueOf(BlockedCell.Bomb.usage.get())).toString();
+		String bombCount = String.valueOf(BlockedCell.Bomb.usage.get());
 
-		Assets.glyphLayout.setText(Assets.smallFont, borrar);
-		Assets.smallFont.draw(this.batch, borrar, this.bombButton.x + this.bombButton.width / 2.0f - Assets.glyphLayout.width / 2.0f, this.bombButton.y + this.bombButton.height / 2.0f + Assets.glyphLayout.height / 2.0f);
+		Assets.glyphLayout.setText(Assets.smallFont, bombCount);
+		Assets.smallFont.draw(this.batch, bombCount, this.bombButton.x + this.bombButton.width / 2.0f - Assets.glyphLayout.width / 2.0f, this.bombButton.y + this.bombButton.height / 2.0f + Assets.glyphLayout.height / 2.0f);
 
 		String levelName = this.board.getMonster().getName();
 
@@ -901,7 +901,7 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 		// saved run onto that board.
 		this.board.enterZone();
 		this.game.getHud().hudGroup.setVisible(true);
-		this.pointsMeter.setController(this.board);
+		this.player.setController(this.board);
 
 		// Ready is set before resetLevel, so a matching saved run can override it with Running.
 		this.setState(RunState.Ready);
