@@ -30,8 +30,8 @@ public class StageBox extends Table {
 		this.setBackground(background);		
 		
 		this.image = new Image(mapImage);
-		Label nameLabel = new Label(name, (Label.LabelStyle)skin.get("itemNameStyle", Label.LabelStyle.class));
-		this.statusLabel = new Label(Localization.get("locked"), (LabelStyle) skin.get("progressLabelStyle", LabelStyle.class));
+		Label nameLabel = new Label(name, skin.get("itemNameStyle", Label.LabelStyle.class));
+		this.statusLabel = new Label(Localization.get("locked"), skin.get("progressLabelStyle", LabelStyle.class));
 		
 		add(nameLabel).padTop(7).padBottom(1).expandX().row();
 		add(image).size(200, 64).padRight(2).row();

@@ -185,21 +185,21 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			// Gesture type 3 is a pan, 4 ends the pan, and 0 is a tap. Other types are ignored
 			// here.
 			if (event.type == 3) {
-				PanEvent event2 = (PanEvent) event;
-				this.touchPoint.set(event2.x, event2.y);
+				PanEvent pan = (PanEvent) event;
+				this.touchPoint.set(pan.x, pan.y);
 				viewport.unproject(this.touchPoint);
 				// A drag that has already started keeps following the finger even after it leaves
 				// the board. A new drag must begin inside the board.
 				if (grid.containsPoint(this.touchPoint.x, this.touchPoint.y) || grid.getSelection().isMoving()) {
 					// The Y delta is negated here, unlike the touch point, which is converted with
 					// the viewport.
-					this.dragPoint.set(event2.deltaX, -event2.deltaY);
+					this.dragPoint.set(pan.deltaX, -pan.deltaY);
 					ScrollingRow block = grid.getSelection();
 					if (block.isMoving()) {
 						block.drag(this.touchPoint.x, this.touchPoint.y);
 					} else {
-						// canDrag decides from the touch point and the delta whether a new drag
-						// may begin. The first dragTo runs in the same frame so the row moves at
+						// selectLine decides from the touch point and the delta whether a new drag
+						// may begin. The first drag runs in the same frame so the row moves at
 						// once.
 						if (grid.selectLine(this.touchPoint, this.dragPoint)) {
 							block.setAnchor(this.touchPoint.x, this.touchPoint.y);
@@ -215,8 +215,8 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 					block.release();
 				}
 			} else if (event.type == 0) {
-				TapEvent event2 = (TapEvent) event;
-				this.touchPoint.set(event2.x, event2.y);
+				TapEvent tap = (TapEvent) event;
+				this.touchPoint.set(tap.x, tap.y);
 				viewport.unproject(this.touchPoint);
 				if (grid.containsPoint(this.touchPoint.x, this.touchPoint.y)) {
 					int nonHeartMatches;
@@ -495,13 +495,13 @@ public class GameplayScreen extends BaseScreen implements BannerListener {
 			Monster opponent = this.board.getMonster();
 			float centerX = opponent.getX();
 			float centerY = opponent.getY() + opponent.getStateData().getHeight() / 2;
-			PooledEffect DeathEffect = Assets.goldParticlePool.obtain();
-			DeathEffect.setPosition(centerX, centerY);
-			this.effects.add(DeathEffect);
+			PooledEffect goldEffect = Assets.goldParticlePool.obtain();
+			goldEffect.setPosition(centerX, centerY);
+			this.effects.add(goldEffect);
 			if (this.hasBonusTime()) {
-				PooledEffect DeathEffect2 = Assets.crystalParticlePool.obtain();
-				DeathEffect2.setPosition(centerX, centerY);
-				this.effects.add(DeathEffect2);
+				PooledEffect crystalEffect = Assets.crystalParticlePool.obtain();
+				crystalEffect.setPosition(centerX, centerY);
+				this.effects.add(crystalEffect);
 			}
 			this.clearEffectsStarted = true;
 		}
