@@ -50,7 +50,7 @@ public class HudManager {
 		
 		storePanel = new StorePanel(this, s.getViewport());
 		storePanel.setVisible(false);
-		// Inserted at index 1 so it draws just above the loadoutBar and beneath any actors added
+		// Inserted at index 1 so it draws just above the loadout bar and beneath any actors added
 		// afterwards.
 		hudGroup.addActorAt(1, storePanel);
 		

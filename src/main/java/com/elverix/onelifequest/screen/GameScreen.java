@@ -39,7 +39,7 @@ import java.text.NumberFormat;
 
 /**
  * Game-play screen driven by a small state machine (GameState). Each frame render() runs update()
- * first, then draws the board, the HUD, the reviveDialog for the current state and the pooled effects.
+ * first, then draws the board, the HUD, the overlay for the current state and the pooled effects.
  */
 public class GameScreen extends BaseScreen {
 
